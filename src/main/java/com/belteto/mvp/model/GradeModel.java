@@ -1,0 +1,13 @@
+package com.belteto.mvp.model;
+
+import com.belteto.global.RemoteAPI;
+
+/**
+ * Adds no request methods; only passes the RemoteAPI up to BaseModel.
+ */
+public class GradeModel extends BaseModel {
+    public GradeModel(RemoteAPI api) {
+        super(api);
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.belteto.mvp.view;
+
+/**
+ * Adds nothing to BaseView, so only the inherited callbacks apply.
+ */
+public interface ContentImageView extends BaseView {
+}

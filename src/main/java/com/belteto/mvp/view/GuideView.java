@@ -1,0 +1,7 @@
+package com.belteto.mvp.view;
+
+/**
+ * Adds no callbacks beyond those inherited from BaseView.
+ */
+public interface GuideView extends BaseView {
+}

@@ -1,0 +1,7 @@
+package com.belteto.mvp.view;
+
+/**
+ * Adds nothing, so only the BaseView callbacks must be implemented.
+ */
+public interface PhotoAlbumView extends BaseView {
+}
