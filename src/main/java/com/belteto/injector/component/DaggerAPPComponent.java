@@ -45,7 +45,7 @@ public final class DaggerAPPComponent implements APPComponent {
     // GreenDaoManagerModule value.
     this.getInstanceProvider = ScopedProvider.create(GreenDaoManagerModule_GetInstanceFactory.create(builder.greenDaoManagerModule));
     this.globalApplicationMembersInjector =
-        GlobalApplication_MembersInjector.create(MembersInjectors.<GlobalApplication>noOp(), getInstanceProvider);
+        GlobalApplication_MembersInjector.create(MembersInjectors.noOp(), getInstanceProvider);
     // The client provider is set up before the RemoteAPI provider because RemoteAPI is built from
     // it; both are created on first get().
     this.provideOkHttpClientProvider =

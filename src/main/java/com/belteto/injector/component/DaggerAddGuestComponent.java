@@ -66,7 +66,7 @@ public final class DaggerAddGuestComponent implements AddGuestComponent {
             getRemoteAPIProvider,
             provideMainActivityProvider);
     this.addGuestActivityMembersInjector =
-        AddGuestActivity_MembersInjector.create(MembersInjectors.<AddGuestActivity>noOp(), addGuestPresenterProvider);
+        AddGuestActivity_MembersInjector.create(MembersInjectors.noOp(), addGuestPresenterProvider);
   }
 
   @Override

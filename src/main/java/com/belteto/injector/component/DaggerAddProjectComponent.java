@@ -64,7 +64,7 @@ public final class DaggerAddProjectComponent implements AddProjectComponent {
             getRemoteAPIProvider,
             provideMainActivityProvider);
     this.addProjectActivityMembersInjector =
-        AddProjectActivity_MembersInjector.create(MembersInjectors.<AddProjectActivity>noOp(), addProjectPresenterProvider);
+        AddProjectActivity_MembersInjector.create(MembersInjectors.noOp(), addProjectPresenterProvider);
   }
 
   @Override

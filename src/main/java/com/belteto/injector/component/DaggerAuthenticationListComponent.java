@@ -73,7 +73,7 @@ public final class DaggerAuthenticationListComponent implements AuthenticationLi
 
     this.authenticationListActivityMembersInjector =
         AuthenticationListActivity_MembersInjector.create(
-            MembersInjectors.<AuthenticationListActivity>noOp(),
+            MembersInjectors.noOp(),
             authenticationListPresenterProvider);
   }
 

@@ -68,7 +68,7 @@ public final class DaggerBalanceComponent implements BalanceComponent {
 
     this.balanceActivityMembersInjector =
         BalanceActivity_MembersInjector.create(
-            MembersInjectors.<BalanceActivity>noOp(), balancePresenterProvider);
+            MembersInjectors.noOp(), balancePresenterProvider);
   }
 
   @Override

@@ -69,7 +69,7 @@ public final class DaggerBillComponent implements BillComponent {
     // component.
     this.billActivityMembersInjector =
         BillActivity_MembersInjector.create(
-            MembersInjectors.<BillActivity>noOp(), billPresenterProvider);
+            MembersInjectors.noOp(), billPresenterProvider);
   }
 
   @Override

@@ -72,7 +72,7 @@ public final class DaggerBillInfoComponent implements BillInfoComponent {
     // Must follow the presenter provider assignment, which it takes by reference.
     this.billInfoActivityMembersInjector =
         BillInfoActivity_MembersInjector.create(
-            MembersInjectors.<BillInfoActivity>noOp(), billInfoPresenterProvider);
+            MembersInjectors.noOp(), billInfoPresenterProvider);
   }
 
   @Override

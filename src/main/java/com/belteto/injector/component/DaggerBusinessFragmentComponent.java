@@ -72,7 +72,7 @@ public final class DaggerBusinessFragmentComponent implements BusinessFragmentCo
 
     this.businessFragmentMembersInjector =
         BusinessFragment_MembersInjector.create(
-            MembersInjectors.<BusinessFragment>noOp(), businessFragmentPresenterProvider);
+            MembersInjectors.noOp(), businessFragmentPresenterProvider);
   }
 
   @Override

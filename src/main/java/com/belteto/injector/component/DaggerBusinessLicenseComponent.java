@@ -70,7 +70,7 @@ public final class DaggerBusinessLicenseComponent implements BusinessLicenseComp
 
     this.businessLicenseActivityMembersInjector =
         BusinessLicenseActivity_MembersInjector.create(
-            MembersInjectors.<BusinessLicenseActivity>noOp(), businessLicensePresenterProvider);
+            MembersInjectors.noOp(), businessLicensePresenterProvider);
   }
 
   @Override

@@ -99,7 +99,7 @@ public final class DaggerBusinessProjectListComponent implements BusinessProject
     // filled after construction.
     this.businessProjectListAdapterMembersInjector =
         BusinessProjectListAdapter_MembersInjector.create(
-            MembersInjectors.<BusinessProjectListAdapter>noOp(), getContextProvider);
+            MembersInjectors.noOp(), getContextProvider);
 
     // The layout Integer is cached, just like the activity and the context.
     this.setlayoutProvider =
@@ -113,7 +113,7 @@ public final class DaggerBusinessProjectListComponent implements BusinessProject
 
     this.businessProjectListActivityMembersInjector =
         BusinessProjectListActivity_MembersInjector.create(
-            MembersInjectors.<BusinessProjectListActivity>noOp(),
+            MembersInjectors.noOp(),
             businessProjectListPresenterProvider,
             businessProjectListAdapterProvider);
   }

@@ -75,7 +75,7 @@ public final class DaggerBusinessPromiseComponent implements BusinessPromiseComp
 
     this.businessPromiseActivityMembersInjector =
         BusinessPromiseActivity_MembersInjector.create(
-            MembersInjectors.<BusinessPromiseActivity>noOp(), businessPromisePresenterProvider);
+            MembersInjectors.noOp(), businessPromisePresenterProvider);
   }
 
   @Override

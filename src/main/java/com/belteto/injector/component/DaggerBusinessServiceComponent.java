@@ -73,7 +73,7 @@ public final class DaggerBusinessServiceComponent implements BusinessServiceComp
 
     this.businessServiceActivityMembersInjector =
         BusinessServiceActivity_MembersInjector.create(
-            MembersInjectors.<BusinessServiceActivity>noOp(), businessServicePresenterProvider);
+            MembersInjectors.noOp(), businessServicePresenterProvider);
   }
 
   @Override

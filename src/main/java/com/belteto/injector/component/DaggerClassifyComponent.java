@@ -89,7 +89,7 @@ public final class DaggerClassifyComponent implements ClassifyComponent {
 
     this.classifyFragmentMembersInjector =
         ClassifyFragment_MembersInjector.create(
-            MembersInjectors.<ClassifyFragment>noOp(), menuItemAdapterProvider, classifyPresenterProvider);
+            MembersInjectors.noOp(), menuItemAdapterProvider, classifyPresenterProvider);
   }
 
   @Override

@@ -74,7 +74,7 @@ public final class DaggerConfirmEditPasswordComponent implements ConfirmEditPass
 
     this.confirmEditPasswordActivityMembersInjector =
         ConfirmEditPasswordActivity_MembersInjector.create(
-            MembersInjectors.<ConfirmEditPasswordActivity>noOp(),
+            MembersInjectors.noOp(),
             confirmEditPasswordPresenterProvider);
   }
 

@@ -77,7 +77,7 @@ public final class DaggerConfirmEditPaymentPasswordComponent
 
     this.confirmEditPaymentPasswordActivityMembersInjector =
         ConfirmEditPaymentPasswordActivity_MembersInjector.create(
-            MembersInjectors.<ConfirmEditPaymentPasswordActivity>noOp(),
+            MembersInjectors.noOp(),
             confirmEditPaymentPasswordPresenterProvider);
   }
 

@@ -71,7 +71,7 @@ public final class DaggerContentImageComponent implements ContentImageComponent 
 
     this.contentImageActivityMembersInjector =
         ContentImageActivity_MembersInjector.create(
-            MembersInjectors.<ContentImageActivity>noOp(), contentImagePresenterProvider);
+            MembersInjectors.noOp(), contentImagePresenterProvider);
   }
 
   @Override

@@ -68,7 +68,7 @@ public final class DaggerEditPasswordComponent implements EditPasswordComponent 
 
     this.editPasswordActivityMembersInjector =
         EditPasswordActivity_MembersInjector.create(
-            MembersInjectors.<EditPasswordActivity>noOp(), editPasswordPresenterProvider);
+            MembersInjectors.noOp(), editPasswordPresenterProvider);
   }
 
   /**

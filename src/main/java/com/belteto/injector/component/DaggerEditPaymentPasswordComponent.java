@@ -69,7 +69,7 @@ public final class DaggerEditPaymentPasswordComponent implements EditPaymentPass
 
     this.editPaymentPasswordActivityMembersInjector =
         EditPaymentPasswordActivity_MembersInjector.create(
-            MembersInjectors.<EditPaymentPasswordActivity>noOp(), editPaymentPasswordPresenterProvider);
+            MembersInjectors.noOp(), editPaymentPasswordPresenterProvider);
   }
 
   /**

@@ -67,7 +67,7 @@ public final class DaggerEditProjectComponent implements EditProjectComponent {
 
     this.editProjectActivityMembersInjector =
         EditProjectActivity_MembersInjector.create(
-            MembersInjectors.<EditProjectActivity>noOp(), editProjectPresenterProvider);
+            MembersInjectors.noOp(), editProjectPresenterProvider);
   }
 
   /**

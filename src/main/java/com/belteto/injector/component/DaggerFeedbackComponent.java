@@ -66,7 +66,7 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
 
     this.feedBackActivityMembersInjector =
         FeedBackActivity_MembersInjector.create(
-            MembersInjectors.<FeedBackActivity>noOp(), feedbackPresenterProvider);
+            MembersInjectors.noOp(), feedbackPresenterProvider);
   }
 
   /**

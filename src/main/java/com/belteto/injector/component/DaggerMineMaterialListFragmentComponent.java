@@ -92,7 +92,7 @@ public final class DaggerMineMaterialListFragmentComponent implements MineMateri
     // Assigned last because it needs the adapter and presenter providers built above.
     this.mineMaterialListFragmentMembersInjector =
         MineMaterialListFragment_MembersInjector.create(
-            MembersInjectors.<MineMaterialListFragment>noOp(),
+            MembersInjectors.noOp(),
             mineMaterialListViewAdapterProvider,
             mineMaterialListPresenterProvider);
   }

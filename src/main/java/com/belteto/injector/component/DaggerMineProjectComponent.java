@@ -91,7 +91,7 @@ public final class DaggerMineProjectComponent implements MineProjectComponent {
     // after both providers.
     this.mineProjectActivityMembersInjector =
         MineProjectActivity_MembersInjector.create(
-            MembersInjectors.<MineProjectActivity>noOp(),
+            MembersInjectors.noOp(),
             mineProjectPresenterProvider,
             mineProjectAdapterProvider);
   }

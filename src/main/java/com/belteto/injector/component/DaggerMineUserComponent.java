@@ -92,7 +92,7 @@ public final class DaggerMineUserComponent implements MineUserComponent {
     // Last step: needs the presenter and adapter providers already built.
     this.mineUserActivityMembersInjector =
         MineUserActivity_MembersInjector.create(
-            MembersInjectors.<MineUserActivity>noOp(),
+            MembersInjectors.noOp(),
             mineUserPresenterProvider,
             mineUserAdapterProvider);
   }

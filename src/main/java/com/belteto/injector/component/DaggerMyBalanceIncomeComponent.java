@@ -94,7 +94,7 @@ public final class DaggerMyBalanceIncomeComponent implements MyBalanceIncomeComp
     // Order matters here too: the presenter and adapter providers must already exist.
     this.myBalanceIncomeFragmentMembersInjector =
         MyBalanceIncomeFragment_MembersInjector.create(
-            MembersInjectors.<MyBalanceIncomeFragment>noOp(),
+            MembersInjectors.noOp(),
             myBalanceIncomePresenterProvider,
             myBalanceIncomeAdapterProvider);
   }

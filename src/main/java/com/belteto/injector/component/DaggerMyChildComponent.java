@@ -91,7 +91,7 @@ public final class DaggerMyChildComponent implements MyChildComponent {
 
     this.myChildListFragmentMembersInjector =
         MyChildListFragment_MembersInjector.create(
-            MembersInjectors.<MyChildListFragment>noOp(),
+            MembersInjectors.noOp(),
             myChildPresenterProvider,
             myChildAdapterViewAdapterProvider);
   }

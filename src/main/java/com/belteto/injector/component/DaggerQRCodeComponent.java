@@ -70,7 +70,7 @@ public final class DaggerQRCodeComponent implements QRCodeComponent {
 
     this.qRCodeActivityMembersInjector =
         QRCodeActivity_MembersInjector.create(
-            MembersInjectors.<QRCodeActivity>noOp(), qRCodePresenterProvider);
+            MembersInjectors.noOp(), qRCodePresenterProvider);
   }
 
   @Override

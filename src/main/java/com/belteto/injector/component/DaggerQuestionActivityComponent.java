@@ -70,7 +70,7 @@ public final class DaggerQuestionActivityComponent implements QuestionActivityCo
 
     this.questionActivityMembersInjector =
         QuestionActivity_MembersInjector.create(
-            MembersInjectors.<QuestionActivity>noOp(), questionPresenterProvider);
+            MembersInjectors.noOp(), questionPresenterProvider);
   }
 
   /**

@@ -91,7 +91,7 @@ public final class DaggerRechargeListComponent implements RechargeListComponent 
     // call builds one of each.
     this.rechargeListFragmentMembersInjector =
         RechargeListFragment_MembersInjector.create(
-            MembersInjectors.<RechargeListFragment>noOp(),
+            MembersInjectors.noOp(),
             rechargeListPresenterProvider,
             rechargeListAdapterProvider);
   }

@@ -71,7 +71,7 @@ public final class DaggerRecommendBusinessFragmentComponent
 
     this.recommendBusinessFragmentMembersInjector =
         RecommendBusinessFragment_MembersInjector.create(
-            MembersInjectors.<RecommendBusinessFragment>noOp(),
+            MembersInjectors.noOp(),
             recommendBusinessPresenterProvider);
   }
 

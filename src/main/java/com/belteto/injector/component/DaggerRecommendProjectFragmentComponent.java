@@ -71,7 +71,7 @@ public final class DaggerRecommendProjectFragmentComponent
 
     this.recommendProjectFragmentMembersInjector =
         RecommendProjectFragment_MembersInjector.create(
-            MembersInjectors.<RecommendProjectFragment>noOp(), recommendProjectPresenterProvider);
+            MembersInjectors.noOp(), recommendProjectPresenterProvider);
   }
 
   /**

@@ -70,7 +70,7 @@ public final class DaggerRegisterActivityComponent implements RegisterActivityCo
 
     this.registerActivityMembersInjector =
         RegisterActivity_MembersInjector.create(
-            MembersInjectors.<RegisterActivity>noOp(), registerPresenterProvider);
+            MembersInjectors.noOp(), registerPresenterProvider);
   }
 
   /**

@@ -77,14 +77,14 @@ public final class DaggerSearchBusinessComponent implements SearchBusinessCompon
         // The proxy is already non-null here. Field initializers run before the constructor body,
         // even though the field is declared further down.
         this.com_belteto_ui_adapters_Proxy.discoveryViewITopAdapterProvider = DiscoveryViewITopAdapter_Factory.create(MembersInjectors.noOp(), defaultFlagProvider, discoveryPresenterProvider);
-        this.discoveryViewItemAdapterMembersInjector = DiscoveryViewItemAdapter_MembersInjector.create(MembersInjectors.<DiscoveryViewItemAdapter>noOp(), com_belteto_ui_adapters_Proxy.discoveryViewITopAdapterProvider);
+        this.discoveryViewItemAdapterMembersInjector = DiscoveryViewItemAdapter_MembersInjector.create(MembersInjectors.noOp(), com_belteto_ui_adapters_Proxy.discoveryViewITopAdapterProvider);
         this.getContextProvider = ScopedProvider.create(SearchBusinessModule_GetContextFactory.create(builder.searchBusinessModule));
         this.discoveryViewItemAdapterProvider = DiscoveryViewItemAdapter_Factory.create(discoveryViewItemAdapterMembersInjector, getContextProvider);
         this.provideMainActivityProvider = ScopedProvider.create(SearchBusinessModule_ProvideMainActivityFactory.create(builder.searchBusinessModule));
         // This provider is unscoped, so each injection gets a new presenter. Its remote API and
         // fragment come from the shared sources above.
         this.searchBusinessPresenterProvider = SearchBusinessPresenter_Factory.create(MembersInjectors.<SearchBusinessPresenter>noOp(), getRemoteAPIProvider, provideMainActivityProvider);
-        this.searchBusinessFragmentMembersInjector = SearchBusinessFragment_MembersInjector.create(MembersInjectors.<SearchBusinessFragment>noOp(), discoveryViewItemAdapterProvider, searchBusinessPresenterProvider);
+        this.searchBusinessFragmentMembersInjector = SearchBusinessFragment_MembersInjector.create(MembersInjectors.noOp(), discoveryViewItemAdapterProvider, searchBusinessPresenterProvider);
     }
 
     @Override

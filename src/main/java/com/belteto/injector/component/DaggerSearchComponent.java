@@ -67,7 +67,7 @@ public final class DaggerSearchComponent implements SearchComponent {
         // Unscoped, so every injection builds a new adapter and a new presenter. They share the
         // one Context and activity held by this component.
         this.searchAdapterProvider = SearchAdapter_Factory.create(MembersInjectors.<SearchAdapter>noOp(), getContextProvider);
-        this.searchActivityMembersInjector = SearchActivity_MembersInjector.create(MembersInjectors.<SearchActivity>noOp(), searchPresenterProvider, searchAdapterProvider);
+        this.searchActivityMembersInjector = SearchActivity_MembersInjector.create(MembersInjectors.noOp(), searchPresenterProvider, searchAdapterProvider);
     }
 
     @Override

@@ -56,7 +56,7 @@ public final class DaggerSearchProjectComponent implements SearchProjectComponen
         // Unscoped, so each inject() creates a new presenter. It takes the two providers above by
         // reference, so they must be assigned first.
         this.searchProjectPresenterProvider = SearchProjectPresenter_Factory.create(MembersInjectors.<SearchProjectPresenter>noOp(), getRemoteAPIProvider, provideMainActivityProvider);
-        this.searchProjectFragmentMembersInjector = SearchProjectFragment_MembersInjector.create(MembersInjectors.<SearchProjectFragment>noOp(), searchProjectPresenterProvider);
+        this.searchProjectFragmentMembersInjector = SearchProjectFragment_MembersInjector.create(MembersInjectors.noOp(), searchProjectPresenterProvider);
     }
 
     @Override

@@ -56,7 +56,7 @@ public final class DaggerSettingComponent implements SettingComponent {
         // Unscoped, so each injection creates a fresh presenter. Both providers passed in must
         // already be assigned, or null would be captured.
         this.settingPresenterProvider = SettingPresenter_Factory.create(MembersInjectors.<SettingPresenter>noOp(), getRemoteAPIProvider, provideMainActivityProvider);
-        this.settingActivityMembersInjector = SettingActivity_MembersInjector.create(MembersInjectors.<SettingActivity>noOp(), settingPresenterProvider);
+        this.settingActivityMembersInjector = SettingActivity_MembersInjector.create(MembersInjectors.noOp(), settingPresenterProvider);
     }
 
     @Override

@@ -56,7 +56,7 @@ public final class DaggerSignUpComponent implements SignUpComponent {
         // Unscoped, so every injection makes a new presenter. The providers it captures must be
         // assigned above this line.
         this.signUpPresenterProvider = SignUpPresenter_Factory.create(MembersInjectors.<SignUpPresenter>noOp(), getRemoteAPIProvider, provideMainActivityProvider);
-        this.signUpActivityMembersInjector = SignUpActivity_MembersInjector.create(MembersInjectors.<SignUpActivity>noOp(), signUpPresenterProvider);
+        this.signUpActivityMembersInjector = SignUpActivity_MembersInjector.create(MembersInjectors.noOp(), signUpPresenterProvider);
     }
 
     @Override

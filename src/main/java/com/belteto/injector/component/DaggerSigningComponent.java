@@ -56,7 +56,7 @@ public final class DaggerSigningComponent implements SigningComponent {
         // Unscoped, so each injection gets a fresh presenter. It captures both providers by
         // reference, so they must be assigned before this step.
         this.signingPresenterProvider = SigningPresenter_Factory.create(MembersInjectors.<SigningPresenter>noOp(), getRemoteAPIProvider, provideMainActivityProvider);
-        this.signingActivityMembersInjector = SigningActivity_MembersInjector.create(MembersInjectors.<SigningActivity>noOp(), signingPresenterProvider);
+        this.signingActivityMembersInjector = SigningActivity_MembersInjector.create(MembersInjectors.noOp(), signingPresenterProvider);
     }
 
     @Override

@@ -76,7 +76,7 @@ public final class DaggerSingleChoseImageComponent implements SingleChoseImageCo
 
         this.singleChoseImageActivityMembersInjector =
                 SingleChoseImageActivity_MembersInjector.create(
-                        MembersInjectors.<SingleChoseImageActivity>noOp(), singleChoseImagePresenterProvider);
+                        MembersInjectors.noOp(), singleChoseImagePresenterProvider);
     }
 
     /**

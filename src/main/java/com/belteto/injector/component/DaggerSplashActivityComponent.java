@@ -74,7 +74,7 @@ public final class DaggerSplashActivityComponent implements SplashActivityCompon
 
         this.splashActivityMembersInjector =
                 SplashActivity_MembersInjector.create(
-                        MembersInjectors.<SplashActivity>noOp(), splashPresenterProvider);
+                        MembersInjectors.noOp(), splashPresenterProvider);
     }
 
     @Override

@@ -77,7 +77,7 @@ public final class DaggerSystemMessageComponent implements SystemMessageComponen
 
         this.systemMessageListActivityMembersInjector =
                 SystemMessageListActivity_MembersInjector.create(
-                        MembersInjectors.<SystemMessageListActivity>noOp(), systemMessagePresenterProvider);
+                        MembersInjectors.noOp(), systemMessagePresenterProvider);
     }
 
     @Override

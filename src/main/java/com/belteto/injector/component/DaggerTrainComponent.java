@@ -73,7 +73,7 @@ public final class DaggerTrainComponent implements TrainComponent {
 
         this.trainFragmentMembersInjector =
                 TrainFragment_MembersInjector.create(
-                        MembersInjectors.<TrainFragment>noOp(), trainPresenterProvider);
+                        MembersInjectors.noOp(), trainPresenterProvider);
     }
 
     @Override

@@ -99,7 +99,7 @@ public final class DaggerWithdrawalsActivityComponent implements WithdrawalsActi
         // The activity receives both the presenter and the PopEnterPassword.
         this.withdrawalsActivityMembersInjector =
                 WithdrawalsActivity_MembersInjector.create(
-                        MembersInjectors.<WithdrawalsActivity>noOp(),
+                        MembersInjectors.noOp(),
                         withdrawalsPresenterProvider,
                         popEnterPasswordProvider);
     }

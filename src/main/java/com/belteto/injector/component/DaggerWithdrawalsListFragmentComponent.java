@@ -96,7 +96,7 @@ public final class DaggerWithdrawalsListFragmentComponent implements Withdrawals
         // The fragment receives the adapter and the presenter, in that argument order.
         this.withdrawalsListFragmentMembersInjector =
                 WithdrawalsListFragment_MembersInjector.create(
-                        MembersInjectors.<WithdrawalsListFragment>noOp(),
+                        MembersInjectors.noOp(),
                         withdrawalsListViewAdapterProvider,
                         withdrawalsListPresenterProvider);
     }

@@ -452,11 +452,11 @@ public class AddProjectActivity extends BaseActivity implements AddProjectView {
             else
                 addProjectPresenter.addBusinessProject(0,
                         addProjectPresenter.getUserId(this),
-                        titleStr, 0, 0,
+                        titleStr, 0f, 0f,
                         jsonArray.toString(),
                         cover,
                         photoAlbumJsonArray.toString(),
-                        etReferenceStr, -1, -1, isShow, grade, 0, materialList.get(selectTitle).id, selectCount+1, 1,
+                        etReferenceStr, -1, -1, isShow, grade, 0f, materialList.get(selectTitle).id, selectCount+1, 1,
                         agentContent,agentType
                 );
         }

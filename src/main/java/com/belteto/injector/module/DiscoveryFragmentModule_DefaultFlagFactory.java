@@ -1,0 +1,28 @@
+package com.belteto.injector.module;
+
+import dagger.internal.Factory;
+
+/**
+ * Calls module.defaultFlag() on every get(); nothing is cached here.
+ */
+public final class DiscoveryFragmentModule_DefaultFlagFactory implements Factory<Integer> {
+  private final DiscoveryFragmentModule module;
+
+  public DiscoveryFragmentModule_DefaultFlagFactory(DiscoveryFragmentModule module) {  
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public Integer get() {  
+    Integer provided = module.defaultFlag();
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static Factory<Integer> create(DiscoveryFragmentModule module) {  
+    return new DiscoveryFragmentModule_DefaultFlagFactory(module);
+  }
+}

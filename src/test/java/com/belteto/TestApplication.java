@@ -1,0 +1,101 @@
+package com.belteto;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityThread;
+import android.content.Context;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.exception.InitException;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.belteto.injector.module.GreenDaoManagerModule;
+import com.belteto.server.StandInServer;
+import com.belteto.server.Store;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.TestLifecycleApplication;
+import org.robolectric.util.ReflectionHelpers;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
+/**
+ * The app under test (robolectric.properties). Before the app starts: one server stand-in per
+ * test JVM, started from its seed data for every test, and the app's base URL pointed at it; the
+ * io/new-thread schedulers run in place, so a request is done when the main looper is idle
+ * (settle). After each test the statics that outlive an Application are reset: ARouter's init
+ * flag and tables, the greenDAO module's instance and EventBus's subscribers.
+ */
+public class TestApplication extends GlobalApplication implements TestLifecycleApplication {
+    public static StandInServer server;
+
+    /**
+     * ARouter.attachBaseContext swaps the ActivityThread's Instrumentation for its own hook, which
+     * Robolectric can't run; every screen here calls ARouter.inject itself, so Robolectric's stays.
+     */
+    @Override
+    protected void attachBaseContext(Context base) {
+        Object thread = ReflectionHelpers.callStaticMethod(ActivityThread.class, "currentActivityThread");
+        Object instrumentation = ReflectionHelpers.getField(thread, "mInstrumentation");
+        super.attachBaseContext(base);
+        ReflectionHelpers.setField(thread, "mInstrumentation", instrumentation);
+    }
+
+    @Override
+    public void onCreate() {
+        try {
+            if (server == null) {
+                server = new StandInServer(0).start();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        server.store = new Store();
+        System.setProperty("belteto.api", server.baseUrl());
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        RxJavaHooks.setOnNewThreadScheduler(scheduler -> Schedulers.immediate());
+        super.onCreate();
+    }
+
+    /** Runs what the main looper holds, as often as the work posts more. */
+    public static void settle() {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Override
+    public void beforeTest(Method method) {
+    }
+
+    @Override
+    public void prepareTest(Object test) {
+    }
+
+    @Override
+    public void afterTest(Method method) {
+        try {
+            ARouter.getInstance().destroy();
+        } catch (InitException notInitialised) {
+            // init did not complete in this test: nothing to reset
+        }
+        ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(getClassLoader(),
+                "com.alibaba.android.arouter.core.Warehouse"), "clear");
+        reset(GreenDaoManagerModule.class, "mInstance");
+        reset(EventBus.class, "defaultInstance");
+    }
+
+    private static void reset(Class<?> owner, String staticField) {
+        try {
+            Field field = owner.getDeclaredField(staticField);
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the JShare SDK's AuthListener (WeChat/QQ sign-in, not rebuilt): the authorization
+// callback the app implements.
+package cn.jiguang.share.android.api;
+
+import cn.jiguang.share.android.model.BaseResponseInfo;
+
+public interface AuthListener {
+    void onComplete(Platform platform, int action, BaseResponseInfo data);
+
+    void onError(Platform platform, int action, int errorCode, Throwable error);
+
+    void onCancel(Platform platform, int action);
+}

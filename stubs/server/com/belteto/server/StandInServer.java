@@ -1,0 +1,220 @@
+/*
+ * Stand-in for the app's backend, which can't be had: a small HTTP server (JDK httpserver + Gson)
+ * with its data in memory. It answers only the endpoints the app calls, doing the real work on
+ * what is posted and stored. Envelope: {verification, code, codeMessage, fieldData, token,
+ * jsonData}; jsonData is the payload's JSON text. code 200 is success; 400 bad input or a broken
+ * rule, 401 missing or expired token, 403 not the owner, 404 unknown id, each with jsonData "null".
+ * Routing uses the last path segment.
+ */
+package com.belteto.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+public class StandInServer {
+    public static final Gson GSON = new Gson();
+
+    /** One endpoint: returns the envelope to send. */
+    public interface Handler {
+        JsonObject handle(Request request);
+    }
+
+    /** The form fields (and uploaded files) of one call. */
+    public static class Request {
+        public final Map<String, String> form = new HashMap<>();
+        public final Map<String, byte[]> files = new HashMap<>();
+        public final Map<String, String> fileNames = new HashMap<>();
+
+        public String get(String key) {
+            return form.get(key);
+        }
+
+        public String get(String key, String defValue) {
+            String value = form.get(key);
+            return value == null ? defValue : value;
+        }
+
+        /** Lenient: "2", "2.0" and "null" are read as numbers or the default. */
+        public int getInt(String key, int defValue) {
+            try {
+                return (int) Double.parseDouble(form.get(key));
+            } catch (RuntimeException e) {
+                return defValue;
+            }
+        }
+    }
+
+    /** Replaced by a fresh one to start from the seed data again. */
+    public Store store = new Store();
+    private final Map<String, Handler> routes = new HashMap<>();
+    private final HttpServer http;
+
+    public StandInServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::serve);
+        new CatalogApi(this);
+
+        // main screen, home
+
+        // account
+
+        // identity, uploads
+
+        // store
+
+        // projects
+
+        // discovery
+
+        // customers and orders
+
+        // reviews, sign-ups, training, applications
+
+        // wallet
+
+        // team, settings, help, feedback
+
+        // messages
+    }
+
+    public void route(String path, Handler handler) {
+        routes.put(path, handler);
+    }
+
+    public StandInServer start() {
+        http.start();
+        return this;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The base URL the app's APIModule takes (system property belteto.api). */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public static JsonObject ok(Object payload) {
+        return envelope(200, "ok", GSON.toJson(payload), "");
+    }
+
+    public static JsonObject ok(Object payload, String token) {
+        return envelope(200, "ok", GSON.toJson(payload), token);
+    }
+
+    public static JsonObject fail(int code, String message) {
+        return envelope(code, message, "null", "");
+    }
+
+    private static JsonObject envelope(int code, String message, String jsonData, String token) {
+        JsonObject bean = new JsonObject();
+        bean.addProperty("verification", code == 200);
+        bean.addProperty("code", code);
+        bean.addProperty("codeMessage", message);
+        bean.addProperty("fieldData", "");
+        bean.addProperty("token", token);
+        bean.addProperty("jsonData", jsonData);
+        return bean;
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        JsonObject reply;
+        try {
+            Request request = parse(exchange);
+            Handler handler = routes.get(name);
+            reply = handler == null ? fail(404, "no endpoint " + name) : handler.handle(request);
+        } catch (RuntimeException e) {
+            reply = fail(400, String.valueOf(e.getMessage()));
+        }
+        byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static Request parse(HttpExchange exchange) throws IOException {
+        Request request = new Request();
+        byte[] body = readAll(exchange.getRequestBody());
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/form-data")) {
+            parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), request);
+        } else {
+            String query = exchange.getRequestURI().getRawQuery();
+            parseForm(new String(body, StandardCharsets.UTF_8), request);
+            if (query != null) {
+                parseForm(query, request);
+            }
+        }
+        return request;
+    }
+
+    private static void parseForm(String text, Request request) {
+        for (String pair : text.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            request.form.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Each part: headers, blank line, content; files keep their bytes, other parts are text. */
+    private static void parseMultipart(byte[] body, String boundary, Request request) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + boundary)) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String headers = part.substring(0, split);
+            String content = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            String name = between(headers, "name=\"", "\"");
+            String fileName = between(headers, "filename=\"", "\"");
+            if (fileName != null) {
+                request.files.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
+                request.fileNames.put(name, fileName);
+            } else if (name != null) {
+                request.form.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private static String between(String text, String start, String end) {
+        int i = text.indexOf(start);
+        return i < 0 ? null : text.substring(i + start.length(), text.indexOf(end, i + start.length()));
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    /** Starts on the given port (default 8080) and runs until killed. */
+    public static void main(String[] args) throws IOException {
+        StandInServer server = new StandInServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080).start();
+        System.out.println("stand-in server at " + server.baseUrl());
+    }
+}
