@@ -26,6 +26,16 @@ import java.util.Map;
 public class StandInServer {
     public static final Gson GSON = new Gson();
 
+    /** Thrown by a handler to answer with an error envelope (code 400, 401, 403 or 404). */
+    public static class Failure extends RuntimeException {
+        final int code;
+
+        public Failure(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
     /** One endpoint: returns the envelope to send. */
     public interface Handler {
         JsonObject handle(Request request);
@@ -107,6 +117,15 @@ public class StandInServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
+    /** The user row behind the call's token; 401 when there is none. */
+    public JsonObject currentUser(Request request) {
+        JsonObject user = store.get("user", store.userOf(request.get("token")));
+        if (user == null) {
+            throw new Failure(401, "请先登录");
+        }
+        return user;
+    }
+
     public static JsonObject ok(Object payload) {
         return envelope(200, "ok", GSON.toJson(payload), "");
     }
@@ -138,6 +157,8 @@ public class StandInServer {
             Request request = parse(exchange);
             Handler handler = routes.get(name);
             reply = handler == null ? fail(404, "no endpoint " + name) : handler.handle(request);
+        } catch (Failure e) {
+            reply = fail(e.code, e.getMessage());
         } catch (RuntimeException e) {
             reply = fail(400, String.valueOf(e.getMessage()));
         }

@@ -74,6 +74,14 @@ public class Store {
         return rows.isEmpty() ? null : rows.get(0);
     }
 
+    /** A user row as the app may see it: without its password fields. */
+    public static JsonObject withoutSecrets(JsonObject user) {
+        JsonObject copy = user.deepCopy();
+        copy.remove("password");
+        copy.remove("pay_password");
+        return copy;
+    }
+
     public static JsonArray array(List<JsonObject> rows) {
         JsonArray array = new JsonArray();
         for (JsonObject row : rows) {
