@@ -12,6 +12,8 @@ import com.belteto.injector.module.GreenDaoManagerModule;
 import com.belteto.server.StandInServer;
 import com.belteto.server.Store;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -28,7 +30,8 @@ import rx.schedulers.Schedulers;
  * test JVM, started from its seed data for every test, and the app's base URL pointed at it; the
  * io/new-thread schedulers run in place, so a request is done when the main looper is idle
  * (settle). After each test the statics that outlive an Application are reset: ARouter's init
- * flag and tables, the greenDAO module's instance and EventBus's subscribers.
+ * flag and tables, the greenDAO module's instance, EventBus's subscribers and ButterKnife's click
+ * debounce.
  */
 public class TestApplication extends GlobalApplication implements TestLifecycleApplication {
     public static StandInServer server;
@@ -87,6 +90,9 @@ public class TestApplication extends GlobalApplication implements TestLifecycleA
                 "com.alibaba.android.arouter.core.Warehouse"), "clear");
         reset(GreenDaoManagerModule.class, "mInstance");
         reset(EventBus.class, "defaultInstance");
+        // ButterKnife's click debounce turns itself back on from a main-looper post, which a test
+        // that ends before the looper runs it leaves pending: every later click would be dropped.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     private static void reset(Class<?> owner, String staticField) {

@@ -81,6 +81,7 @@ public class StandInServer {
         // account
 
         // identity, uploads
+        new IdentityApi(this);
 
         // store
 
@@ -101,6 +102,11 @@ public class StandInServer {
 
     public void route(String path, Handler handler) {
         routes.put(path, handler);
+    }
+
+    /** The handler registered for a path so far, or null (for paths several areas share). */
+    public Handler handler(String path) {
+        return routes.get(path);
     }
 
     public StandInServer start() {

@@ -1,0 +1,46 @@
+package com.belteto.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ganxin.library.DataLayout;
+import com.igeek.hfrecyleviewlib.NestedRefreshLayout;
+import com.belteto.R;
+
+/**
+ * Binds the list, its refresh layout and the load-state layout of AuthenticationListActivity.
+ */
+public class AuthenticationListActivity_ViewBinding implements Unbinder {
+  private AuthenticationListActivity target;
+
+  @UiThread
+  public AuthenticationListActivity_ViewBinding(AuthenticationListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public AuthenticationListActivity_ViewBinding(AuthenticationListActivity target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", NestedRefreshLayout.class);
+    target.loadDataLayout = Utils.findRequiredViewAsType(source, R.id.loadDataLayout, "field 'loadDataLayout'", DataLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AuthenticationListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.refreshLayout = null;
+    target.loadDataLayout = null;
+  }
+}
