@@ -79,6 +79,7 @@ public class StandInServer {
         // main screen, home
 
         // account
+        new AccountApi(this);
 
         // identity, uploads
 

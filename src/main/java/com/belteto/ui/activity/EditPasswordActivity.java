@@ -305,7 +305,7 @@ public class EditPasswordActivity extends BaseActivity implements EditPasswordVi
     public void setCode(ResponseState _mResponseState) {
         // Only the exact string "false" counts as a rejection. Any other flag, including null,
         // marks the number as registered.
-        if ("false".equals(_mResponseState.flag)) {
+        if ("false".equals(String.valueOf(_mResponseState.flag))) {
             isUserRegister = false;
             ToastUtils.showError(_mResponseState.error, EditPasswordActivity.this);
         } else {

@@ -1,0 +1,19 @@
+package com.belteto.ui.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+/**
+ * Copies the phone extra into the activity's field. It runs when onCreate calls ARouter inject.
+ */
+public class RegisterActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    RegisterActivity substitute = (RegisterActivity)target;
+    substitute.phone = substitute.getIntent().getStringExtra("phone");
+  }
+}
