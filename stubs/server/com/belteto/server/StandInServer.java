@@ -4,7 +4,7 @@
  * what is posted and stored. Envelope: {verification, code, codeMessage, fieldData, token,
  * jsonData}; jsonData is the payload's JSON text. code 200 is success; 400 bad input or a broken
  * rule, 401 missing or expired token, 403 not the owner, 404 unknown id, each with jsonData "null".
- * Routing uses the last path segment.
+ * Routing uses the last path segment; a GET of a stored file's path answers its bytes.
  */
 package com.belteto.server;
 
@@ -20,7 +20,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class StandInServer {
@@ -39,6 +41,11 @@ public class StandInServer {
     /** One endpoint: returns the envelope to send. */
     public interface Handler {
         JsonObject handle(Request request);
+    }
+
+    /** Stored files served by GET at their relative path (src); read returns null for a path it doesn't hold. */
+    public interface FileSource {
+        byte[] read(String src);
     }
 
     /** The form fields (and uploaded files) of one call. */
@@ -69,6 +76,7 @@ public class StandInServer {
     /** Replaced by a fresh one to start from the seed data again. */
     public Store store = new Store();
     private final Map<String, Handler> routes = new HashMap<>();
+    private final List<FileSource> fileSources = new ArrayList<>();
     private final HttpServer http;
 
     public StandInServer(int port) throws IOException {
@@ -81,8 +89,10 @@ public class StandInServer {
         // account
 
         // identity, uploads
+        new UploadApi(this);
 
         // store
+        new StoreApi(this);
 
         // projects
 
@@ -101,6 +111,10 @@ public class StandInServer {
 
     public void route(String path, Handler handler) {
         routes.put(path, handler);
+    }
+
+    public void files(FileSource source) {
+        fileSources.add(source);
     }
 
     public StandInServer start() {
@@ -151,6 +165,9 @@ public class StandInServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if ("GET".equals(exchange.getRequestMethod()) && serveFile(exchange, path.substring(1))) {
+            return;
+        }
         String name = path.substring(path.lastIndexOf('/') + 1);
         JsonObject reply;
         try {
@@ -168,6 +185,22 @@ public class StandInServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** Answers a GET of a stored file with its bytes; false when no source holds the path. */
+    private boolean serveFile(HttpExchange exchange, String src) throws IOException {
+        for (FileSource source : fileSources) {
+            byte[] bytes = source.read(src);
+            if (bytes != null) {
+                exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                exchange.sendResponseHeaders(200, bytes.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(bytes);
+                }
+                return true;
+            }
+        }
+        return false;
     }
 
     private static Request parse(HttpExchange exchange) throws IOException {

@@ -75,7 +75,7 @@ public class GradeActivity extends BaseActivity implements GradeView {
             public void onItemClick(View view, int position) {
                 // Flag 1 puts the children into the second list. The clicked position comes back
                 // through setData, so closeActivity can pick this same row if it has no children.
-                gradePresenter.getGradeList(BusinessGradeArrayList.get(position).id, 1, position);
+                gradePresenter.getGradeList(BusinessGradeArrayList.get(position).id.intValue(), 1, position);
             }
         });
 
@@ -86,7 +86,7 @@ public class GradeActivity extends BaseActivity implements GradeView {
             public void onItemClick(View view, int position) {
                 // Same as the first level, one step down. Flag 2 goes to the third list, and the
                 // position indexes firstBusinessGradeArrayList.
-                gradePresenter.getGradeList(firstBusinessGradeArrayList.get(position).id, 2, position);
+                gradePresenter.getGradeList(firstBusinessGradeArrayList.get(position).id.intValue(), 2, position);
             }
         });
 
@@ -173,7 +173,7 @@ public class GradeActivity extends BaseActivity implements GradeView {
             }
         } else if (flag == 2) {
             Boolean childs = _mBusinessGradeList.size() == 0;//没有子项
-            thirdMenuListViewAdapter.notifyDataSetChanged();
+            thirdMenuListViewAdapter.refreshData(_mBusinessGradeList);
             thirdMenuListViewAdapter.setSelectedPositionNoNotify(0, (ArrayList<BusinessGrade>) _mBusinessGradeList);
             // With no children, the clicked second-level row is the result, read from
             // firstBusinessGradeArrayList.
@@ -197,15 +197,15 @@ public class GradeActivity extends BaseActivity implements GradeView {
         Bundle bundle = new Bundle();
         // flag must match the level the position came from, or the index reads the wrong list.
         if (flag == 0) {
-            bundle.putInt("id", BusinessGradeArrayList.get(position).id);
+            bundle.putInt("id", BusinessGradeArrayList.get(position).id.intValue());
             // Concatenating with "" turns a null title into the text "null" instead of a null
             // extra.
             bundle.putString("title", "" + BusinessGradeArrayList.get(position).title);
         } else if (flag == 1) {
-            bundle.putInt("id", firstBusinessGradeArrayList.get(position).id);
+            bundle.putInt("id", firstBusinessGradeArrayList.get(position).id.intValue());
             bundle.putString("title", "" + firstBusinessGradeArrayList.get(position).title);
         } else if (flag == 2) {
-            bundle.putInt("id", secondBusinessGradeArrayList.get(position).id);
+            bundle.putInt("id", secondBusinessGradeArrayList.get(position).id.intValue());
             bundle.putString("title", "" + secondBusinessGradeArrayList.get(position).title);
         }
         intent.putExtras(bundle);
