@@ -16,6 +16,8 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.TestLifecycleApplication;
 import org.robolectric.util.ReflectionHelpers;
@@ -28,7 +30,8 @@ import rx.schedulers.Schedulers;
  * test JVM, started from its seed data for every test, and the app's base URL pointed at it; the
  * io/new-thread schedulers run in place, so a request is done when the main looper is idle
  * (settle). After each test the statics that outlive an Application are reset: ARouter's init
- * flag and tables, the greenDAO module's instance and EventBus's subscribers.
+ * flag and tables, the greenDAO module's instance and EventBus's subscribers, and ButterKnife's
+ * click gate (a click shuts it until the main looper runs again, which a test may not do).
  */
 public class TestApplication extends GlobalApplication implements TestLifecycleApplication {
     public static StandInServer server;
@@ -87,6 +90,7 @@ public class TestApplication extends GlobalApplication implements TestLifecycleA
                 "com.alibaba.android.arouter.core.Warehouse"), "clear");
         reset(GreenDaoManagerModule.class, "mInstance");
         reset(EventBus.class, "defaultInstance");
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     private static void reset(Class<?> owner, String staticField) {

@@ -22,6 +22,7 @@ import com.zaaach.citypicker.CityPickerActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Base64;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -106,7 +107,7 @@ public class ApplyBusinessActivityTest {
         JsonObject upload = store.find("upload", row -> true).get(0);
         assertEquals("mentou", upload.get("type").getAsString());
         assertArrayEquals(Files.readAllBytes(door.toPath()),
-                java.util.Base64.getDecoder().decode(upload.get("bytes").getAsString()));
+                Base64.getDecoder().decode(upload.get("bytes").getAsString()));
 
         screen.tv_business_address.performClick();
         ShadowActivity shadow = shadowOf(screen);
