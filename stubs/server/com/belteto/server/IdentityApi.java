@@ -1,7 +1,6 @@
 /*
- * Stand-in server: identity and uploads. ajaxFaceUpload keeps each uploaded file (bytes under
- * java.io.tmpdir, row in table "upload") and answers its stored path and upload type; editUserInfo
- * in its real-name mode files the user's real-name application (authentication 1, pending, until
+ * Stand-in server: identity. editUserInfo in its real-name mode (the photos must be uploads kept by
+ * UploadApi) files the user's real-name application (authentication 1, pending, until
  * an operator sets 2 or 3); the qualification types are operator data (table "authentication",
  * seeded) and each user's applications for them are rows of table "userAuthentication" (the
  * Authentication fields id, title, describe, image_src, state, plus user_id and type_id; state 0
@@ -11,25 +10,14 @@ package com.belteto.server;
 
 import com.google.gson.JsonObject;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Map;
-import java.util.UUID;
 
 class IdentityApi {
-    /** Where uploaded bytes are kept: a folder under java.io.tmpdir, one file per src. */
-    static final File UPLOADS = new File(System.getProperty("java.io.tmpdir"), "belteto-stand-in");
-
     private final StandInServer server;
 
     IdentityApi(StandInServer server) {
         this.server = server;
-        server.route("ajaxFaceUpload", this::upload);
         // editUserInfo has other modes (avatar, passwords) that other areas may serve: those calls
         // go to the handler registered before this one.
         final StandInServer.Handler other = server.handler("editUserInfo");
@@ -45,53 +33,14 @@ class IdentityApi {
         return server.store;
     }
 
-    /** Public: the part with a file name is stored; part "token" carries the upload type. */
-    private JsonObject upload(StandInServer.Request request) {
-        if (request.files.isEmpty()) {
-            throw new StandInServer.Failure(400, "没有上传文件");
-        }
-        Map.Entry<String, byte[]> part = request.files.entrySet().iterator().next();
-        if (part.getValue().length == 0) {
-            throw new StandInServer.Failure(400, "上传文件为空");
-        }
-        String type = request.get("token", "");
-        if (type.length() >= 2 && type.startsWith("\"") && type.endsWith("\"")) {
-            type = type.substring(1, type.length() - 1);
-        }
-        String name = request.fileNames.get(part.getKey());
-        int dot = name == null ? -1 : name.lastIndexOf('.');
-        String extension = dot < 0 ? ".jpg" : name.substring(dot).toLowerCase();
-        String src = "uploads/" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + "/"
-                + UUID.randomUUID().toString().replace("-", "") + extension;
-        File file = new File(UPLOADS, src);
-        try {
-            file.getParentFile().mkdirs();
-            Files.write(file.toPath(), part.getValue());
-        } catch (IOException e) {
-            throw new StandInServer.Failure(400, "文件保存失败");
-        }
-        JsonObject row = new JsonObject();
-        row.addProperty("src", src);
-        row.addProperty("type", type);
-        row.addProperty("name", name);
-        row.addProperty("size", part.getValue().length);
-        row.addProperty("file", file.getAbsolutePath());
-        store().insert("upload", row);
-        JsonObject state = new JsonObject();
-        state.addProperty("src", src);
-        state.addProperty("type", type);
-        return StandInServer.ok(state);
-    }
-
-    /** The stored file of an upload path, or null when nothing was uploaded there. */
-    static File uploaded(Store store, String src) {
-        List<JsonObject> rows = store.find("upload", row -> row.get("src").getAsString().equals(src));
-        return rows.isEmpty() ? null : new File(rows.get(0).get("file").getAsString());
+    /** Whether something was uploaded at that path. */
+    static boolean uploaded(Store store, String src) {
+        return !store.find("upload", row -> row.has("src") && row.get("src").getAsString().equals(src)).isEmpty();
     }
 
     private void requireUploads(String... srcs) {
         for (String src : srcs) {
-            if (src == null || src.isEmpty() || uploaded(store(), src) == null) {
+            if (src == null || src.isEmpty() || !uploaded(store(), src)) {
                 throw new StandInServer.Failure(400, "图片未上传");
             }
         }

@@ -30,6 +30,7 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.Base64;
 import java.util.List;
 
 import org.junit.Before;
@@ -155,8 +156,7 @@ public class AuthenticationActivityTest {
 
         List<JsonObject> stored = uploads("");
         assertEquals(1, stored.size());
-        File kept = new File(stored.get(0).get("file").getAsString());
-        assertArrayEquals(Files.readAllBytes(photo.toPath()), Files.readAllBytes(kept.toPath()));
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), Base64.getDecoder().decode(stored.get(0).get("bytes").getAsString()));
         assertTrue(screen.authentication_shouchi_img.getDrawable() instanceof BitmapDrawable);
         click(screen, R.id.authentication_submit);
         assertEquals("请上传身份证正面照片", ShadowToast.getTextOfLatestToast());
