@@ -79,6 +79,7 @@ public class StandInServer {
         // main screen, home
 
         // account
+        new SmsApi(this);
 
         // identity, uploads
 
@@ -93,6 +94,7 @@ public class StandInServer {
         // reviews, sign-ups, training, applications
 
         // wallet
+        new WalletApi(this);
 
         // team, settings, help, feedback
 
@@ -101,6 +103,11 @@ public class StandInServer {
 
     public void route(String path, Handler handler) {
         routes.put(path, handler);
+    }
+
+    /** The handler registered so far for a path, or null; lets a path shared by areas pass calls on. */
+    public Handler handler(String path) {
+        return routes.get(path);
     }
 
     public StandInServer start() {

@@ -662,7 +662,7 @@ public class NetParams {
     public Map<String,String> recharge(int id, int pages, int page, String token) {
         HashMap<String,String> map = new HashMap<>();
         map.put("userId", String.valueOf(id));
-        if (page != -1) {
+        if (pages != -1) {
             map.put("lastId", String.valueOf(pages));
         }
         if (page != -1) {
@@ -675,7 +675,7 @@ public class NetParams {
     public Map<String,String> profit(int id, int pages, int page, String token) {
         HashMap<String,String> map = new HashMap<>();
         map.put("userId", String.valueOf(id));
-        if (page != -1) {
+        if (pages != -1) {
             map.put("lastId", String.valueOf(pages));
         }
         if (page != -1) {

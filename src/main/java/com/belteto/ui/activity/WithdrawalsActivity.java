@@ -244,7 +244,7 @@ public class WithdrawalsActivity extends BaseActivity implements WithdrawalsView
             } else {
                 if (moneys <= Float.parseFloat(All_money)) {
                     popEnterPassword.setData(Float.parseFloat(withdrawals_money.getText().toString()), myUserInfo.face);
-                    popEnterPassword.showAtLocation(findViewById(R.id.linearLayoutWithdrawals), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    popEnterPassword.showAtLocation((View) findViewById(R.id.linearLayoutWithdrawals), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 } else {
                     ToastUtils.showError("输入的金额不能大于可提现金额", this);
                 }

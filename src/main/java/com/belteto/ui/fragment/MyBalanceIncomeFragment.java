@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
@@ -61,6 +62,7 @@ public class MyBalanceIncomeFragment extends BaseFragment implements BGARefreshL
     @Override
     protected View initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mRootView = inflater.inflate(setLayoutId(), container, false);
+        ButterKnife.bind(this, mRootView);
 
         loadDataLayout.setStatus(10);
 
