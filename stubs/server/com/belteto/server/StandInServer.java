@@ -105,6 +105,7 @@ public class StandInServer {
         // reviews, sign-ups, training, applications
 
         // wallet
+        new WalletApi(this);
 
         // team, settings, help, feedback
 
