@@ -89,6 +89,7 @@ public class StandInServer {
         // discovery
 
         // customers and orders
+        new GuestApi(this);
 
         // reviews, sign-ups, training, applications
 

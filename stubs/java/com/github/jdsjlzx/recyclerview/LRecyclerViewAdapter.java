@@ -1,12 +1,18 @@
 /* Stand-in for LRecyclerView (com.github.jdsjlzx), not served: an adapter wrapping the app's adapter. Only the members
-   the app calls. It hands every call to the inner adapter and passes the inner adapter's change notices on. */
+   the app calls. As in the library, position 0 is the pull-to-refresh header and the inner adapter's rows follow it
+   (a row's holder position is its index + 1); every other call goes to the inner adapter with the index, and the
+   inner adapter's change notices are passed on shifted by the header. */
 package com.github.jdsjlzx.recyclerview;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private static final int TYPE_REFRESH_HEADER = 10000;
+    private static final int HEADER_COUNT = 1;
 
     private final RecyclerView.Adapter inner;
 
@@ -20,17 +26,17 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount) {
-                notifyItemRangeChanged(positionStart, itemCount);
+                notifyItemRangeChanged(positionStart + HEADER_COUNT, itemCount);
             }
 
             @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {
-                notifyItemRangeInserted(positionStart, itemCount);
+                notifyItemRangeInserted(positionStart + HEADER_COUNT, itemCount);
             }
 
             @Override
             public void onItemRangeRemoved(int positionStart, int itemCount) {
-                notifyItemRangeRemoved(positionStart, itemCount);
+                notifyItemRangeRemoved(positionStart + HEADER_COUNT, itemCount);
             }
 
             @Override
@@ -42,21 +48,30 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == TYPE_REFRESH_HEADER) {
+            View header = new View(parent.getContext());
+            // One pixel high: a row of no height would not count as shown, and the list would never be at its top.
+            header.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, 1));
+            return new RecyclerView.ViewHolder(header) {
+            };
+        }
         return inner.onCreateViewHolder(parent, viewType);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        inner.onBindViewHolder(holder, position);
+        if (position >= HEADER_COUNT) {
+            inner.onBindViewHolder(holder, position - HEADER_COUNT);
+        }
     }
 
     @Override
     public int getItemCount() {
-        return inner.getItemCount();
+        return inner.getItemCount() + HEADER_COUNT;
     }
 
     @Override
     public int getItemViewType(int position) {
-        return inner.getItemViewType(position);
+        return position < HEADER_COUNT ? TYPE_REFRESH_HEADER : inner.getItemViewType(position - HEADER_COUNT);
     }
 }
