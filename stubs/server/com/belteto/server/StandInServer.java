@@ -81,10 +81,12 @@ public class StandInServer {
         // account
 
         // identity, uploads
+        new UploadApi(this);
 
         // store
 
         // projects
+        new ProjectApi(this);
 
         // discovery
 
