@@ -12,6 +12,8 @@ import com.belteto.injector.module.GreenDaoManagerModule;
 import com.belteto.server.StandInServer;
 import com.belteto.server.Store;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -87,6 +89,9 @@ public class TestApplication extends GlobalApplication implements TestLifecycleA
                 "com.alibaba.android.arouter.core.Warehouse"), "clear");
         reset(GreenDaoManagerModule.class, "mInstance");
         reset(EventBus.class, "defaultInstance");
+        // ButterKnife's click debounce is one static flag, set again by a post to the clicked view;
+        // a click that closes its screen leaves it off for the next test.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     private static void reset(Class<?> owner, String staticField) {

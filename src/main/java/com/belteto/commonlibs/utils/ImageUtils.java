@@ -22,8 +22,15 @@ import java.net.URL;
  */
 public class ImageUtils {
 
+    /**
+     * A width or height of 0 loads the image at the view's own size.
+     */
     public static void load(Context context, Uri uri, ImageView imageView, int width, int height) {
-        Glide.with(context).load(uri).override(width, height).into(imageView);
+        if (width > 0 && height > 0) {
+            Glide.with(context).load(uri).override(width, height).into(imageView);
+        } else {
+            Glide.with(context).load(uri).into(imageView);
+        }
     }
 
     /**

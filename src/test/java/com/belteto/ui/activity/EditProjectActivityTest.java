@@ -1,0 +1,103 @@
+package com.belteto.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import ch.ielse.view.SwitchView;
+
+import com.belteto.GlobalApplication;
+import com.belteto.R;
+import com.belteto.TestApplication;
+import com.belteto.server.Store;
+import com.belteto.testsupport.Session;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditProjectActivityTest {
+
+    private static JsonObject row(Store store, String table, String key, String value, int projectId) {
+        JsonObject row = new JsonObject();
+        row.addProperty("project_id", projectId);
+        row.addProperty(key, value);
+        return store.insert(table, row);
+    }
+
+    private static String text(EditProjectActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theProjectAndItsAlbumLoad_aSaveUpdatesItAndReturnsResult2() {
+        JsonObject user = Session.login("13800000005", "孙店主");
+        Store store = TestApplication.server.store;
+        long userId = user.get("id").getAsLong();
+        JsonObject project = new JsonObject();
+        project.addProperty("title", "社区洗车店加盟");
+        project.addProperty("cover", "upload/1.jpg");
+        project.addProperty("income", "5.0");
+        project.addProperty("minimum", "1000.0");
+        project.addProperty("daili", "10.0");
+        project.addProperty("reference_price", 20000);
+        project.addProperty("isshow", 3);
+        project.addProperty("grade", 3);
+        project.addProperty("grade_title", "小吃快餐");
+        project.addProperty("material_flag", 0);
+        project.addProperty("material_number", 0);
+        project.addProperty("agent", "代理需缴保证金");
+        project.addProperty("agent_type", 1);
+        project.addProperty("business_id", userId);
+        project.addProperty("user_id", userId);
+        store.insert("project", project);
+        int id = project.get("id").getAsInt();
+        JsonObject words = row(store, "projectcontent", "content", "十年老店", id);
+        words.addProperty("img_src", "");
+        JsonObject image = row(store, "projectcontent", "img_src", "upload/2.jpg", id);
+        image.addProperty("content", "");
+        row(store, "projectbanner", "image_src", "upload/3.jpg", id);
+        row(store, "projectbanner", "image_src", "upload/4.jpg", id);
+
+        Intent intent = new Intent(GlobalApplication.getGlobalApplication(), EditProjectActivity.class)
+                .putExtra("businessProjectId", id);
+        EditProjectActivity activity = Robolectric.buildActivity(EditProjectActivity.class, intent).setup().get();
+        TestApplication.settle();
+        assertEquals("社区洗车店加盟", text(activity, R.id.add_project_title));
+        assertEquals("5.0", text(activity, R.id.et_income));
+        assertEquals("20000", text(activity, R.id.et_reference));
+        assertEquals("10.0", text(activity, R.id.et_daili));
+        assertEquals("小吃快餐", text(activity, R.id.tv_grade_title));
+        assertEquals("已经上传项目详情", text(activity, R.id.tv_project_content_item));
+        assertEquals("已上传共2张图", text(activity, R.id.tv_project_photo_album_item));
+        assertTrue(((SwitchView) activity.findViewById(R.id.sv_type)).isOpened());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_type_2).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_all).getVisibility());
+
+        ((EditText) activity.findViewById(R.id.add_project_title)).setText("社区洗车店加盟（二店）");
+        ((EditText) activity.findViewById(R.id.et_daili)).setText("12");
+        activity.findViewById(R.id.add_save).performClick();
+        TestApplication.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ll_ok).performClick();
+
+        assertEquals(2, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+        assertEquals(1, store.table("project").size());
+        assertEquals("社区洗车店加盟（二店）", project.get("title").getAsString());
+        assertEquals("12.0", project.get("daili").getAsString());
+        assertEquals("1000.0", project.get("minimum").getAsString());
+        assertEquals("代理需缴保证金", project.get("agent").getAsString());
+        assertEquals("十年老店", store.table("projectcontent").get(0).get("content").getAsString());
+        assertEquals("upload/2.jpg", store.table("projectcontent").get(1).get("img_src").getAsString());
+        assertEquals("upload/4.jpg", store.table("projectbanner").get(1).get("image_src").getAsString());
+    }
+}
