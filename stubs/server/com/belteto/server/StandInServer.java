@@ -97,6 +97,7 @@ public class StandInServer {
         new StoreApi(this);
 
         // projects
+        new ProjectApi(this);
 
         // discovery
 
