@@ -87,6 +87,7 @@ public class StandInServer {
         // projects
 
         // discovery
+        new DiscoveryApi(this);
 
         // customers and orders
 

@@ -56,7 +56,7 @@ class DiscoveryViewITopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         // grade_id is shared by all rows and is overwritten on every bind and every tap. The id of
         // each row travels in the view tag instead.
-        grade_id = result.get(position).id;
+        grade_id = result.get(position).id.intValue();
         if (grade_id == old_grade_id) {
             itemViewHolder.text_type_title.setBackgroundResource(R.drawable.grade_text_border_select);
             itemViewHolder.text_type_title.setTextColor(Color.parseColor("#F44336"));

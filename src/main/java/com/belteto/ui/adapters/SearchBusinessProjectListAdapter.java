@@ -99,6 +99,7 @@ public class SearchBusinessProjectListAdapter extends SwipeMenuAdapter<SearchBus
             tv_reference_price = (TextView) itemView.findViewById(R.id.tv_reference_price);
             popup = (ImageView) itemView.findViewById(R.id.popup);
             iv_project_icon = (ImageView) itemView.findViewById(R.id.iv_project_icon);
+            ll_reference_price = (LinearLayout) itemView.findViewById(R.id.ll_reference_price);
             mCommentPopup = new CommentPopup((Activity) mContext);
         }
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.ganxin.library.DataLayout;
 import com.belteto.R;
@@ -54,6 +55,7 @@ public class SearchBusinessFragment extends BaseFragment implements SearchResult
     @Override
     protected View initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mRootView = inflater.inflate(setLayoutId(), container, false);
+        ButterKnife.bind(this, mRootView);
         Bundle bundle = getArguments();
         // Without arguments, key stays null and the search runs with a null key.
         if (bundle != null) {
