@@ -227,9 +227,10 @@ public class SearchProjectFragment extends BaseFragment implements SearchResultV
 
         } else {
             projectArrayList.addAll(_mProjectList);
-            // finished() runs only after a full page. A short page swaps the footer instead and
-            // does not append to the adapter.
+            // finished() runs only after a full page. A short page is the last one: it is
+            // appended and the footer becomes nodataView.
             if (_mProjectList.size() < page_limit) {
+                homeMoneyMakingProjectAdapter.appendDatas(_mProjectList);
                 homeMoneyMakingProjectAdapter.updateFootView(nodataView);
             } else {
                 homeMoneyMakingProjectAdapter.appendDatas(_mProjectList);

@@ -16,7 +16,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -95,6 +94,8 @@ public class GoodsActivityTest {
         assertEquals(1, ((GridView) activity.findViewById(R.id.gridView)).getAdapter().getCount());
         assertEquals(1, ((GridView) activity.findViewById(R.id.gridView2)).getAdapter().getCount());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof GoodsInfoWebFragment);
+        GridView others = (GridView) activity.findViewById(R.id.vp_recommend).findViewById(R.id.gv_recommend_goods);
+        assertEquals(2, others.getAdapter().getCount());
     }
 
     private static void click(GoodsActivity activity, int id) {
