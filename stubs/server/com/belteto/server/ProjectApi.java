@@ -1,7 +1,7 @@
 /*
  * Stand-in server: a store's own projects and goods (the publisher side). Tables: "project" (rows in
  * Project's fields, plus refresh_time, the epoch millis of its last bump, newest ranks first),
- * "projectcontent" and "projectbanner" (a project's detail blocks and album), "material" (a
+ * "projectContent" and "projectBanner" (a project's detail blocks and album), "material" (a
  * store's goods catalogue) and "refresh" (one row per bump: project_id, user_id, day).
  */
 package com.belteto.server;
@@ -36,8 +36,6 @@ class ProjectApi {
         server.route("setProjectState", this::setState);
         server.route("setRefresh", this::refresh);
         server.route("byProjectIdGetInfo", this::projectInfo);
-        server.route("projectBanner", request -> StandInServer.ok(Store.array(
-                rowsOf("projectbanner", request.getInt("project_id", 0)))));
     }
 
     private Store store() {
@@ -167,21 +165,21 @@ class ProjectApi {
         }
         int projectId = project.get("id").getAsInt();
 
-        store().table("projectcontent").removeAll(rowsOf("projectcontent", projectId));
+        store().table("projectContent").removeAll(rowsOf("projectContent", projectId));
         for (JsonElement element : parseArray(request.get("project_content"))) {
             JsonObject block = element.getAsJsonObject();
             JsonObject row = new JsonObject();
             row.addProperty("project_id", projectId);
             row.addProperty("content", text(block, "content"));
             row.addProperty("img_src", text(block, "img_src"));
-            store().insert("projectcontent", row);
+            store().insert("projectContent", row);
         }
-        store().table("projectbanner").removeAll(rowsOf("projectbanner", projectId));
+        store().table("projectBanner").removeAll(rowsOf("projectBanner", projectId));
         for (JsonElement element : parseArray(request.get("project_photo_album"))) {
             JsonObject row = new JsonObject();
             row.addProperty("project_id", projectId);
             row.addProperty("image_src", text(element.getAsJsonObject(), "image_src"));
-            store().insert("projectbanner", row);
+            store().insert("projectBanner", row);
         }
         JsonObject state = new JsonObject();
         state.addProperty("flag", true);
@@ -266,7 +264,7 @@ class ProjectApi {
         long userId = server.currentUser(request).get("id").getAsLong();
         JsonObject project = ownProject(userId, request.getInt("id", 0));
         JsonArray rows = new JsonArray();
-        List<JsonObject> blocks = rowsOf("projectcontent", project.get("id").getAsInt());
+        List<JsonObject> blocks = rowsOf("projectContent", project.get("id").getAsInt());
         if (blocks.isEmpty()) {
             JsonObject empty = new JsonObject();
             empty.addProperty("content", "");

@@ -100,6 +100,7 @@ public class StandInServer {
         new ProjectApi(this);
 
         // discovery
+        new DiscoveryApi(this);
 
         // customers and orders
         new GuestApi(this);

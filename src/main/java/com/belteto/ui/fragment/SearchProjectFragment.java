@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
@@ -89,6 +90,7 @@ public class SearchProjectFragment extends BaseFragment implements SearchResultV
     @Override
     protected View initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mRootView = inflater.inflate(setLayoutId(), container, false);
+        ButterKnife.bind(this, mRootView);
         Bundle bundle = getArguments();
         // Without arguments, key stays null and the list requests are sent with a null key.
         if (bundle != null) {
@@ -225,9 +227,10 @@ public class SearchProjectFragment extends BaseFragment implements SearchResultV
 
         } else {
             projectArrayList.addAll(_mProjectList);
-            // finished() runs only after a full page. A short page swaps the footer instead and
-            // does not append to the adapter.
+            // finished() runs only after a full page. A short page is the last one: it is
+            // appended and the footer becomes nodataView.
             if (_mProjectList.size() < page_limit) {
+                homeMoneyMakingProjectAdapter.appendDatas(_mProjectList);
                 homeMoneyMakingProjectAdapter.updateFootView(nodataView);
             } else {
                 homeMoneyMakingProjectAdapter.appendDatas(_mProjectList);

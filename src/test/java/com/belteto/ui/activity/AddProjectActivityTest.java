@@ -203,11 +203,11 @@ public class AddProjectActivityTest {
         assertEquals("小吃快餐", project.get("grade_title").getAsString());
         assertEquals(3, project.get("isshow").getAsInt());
         assertEquals("代理需缴保证金", project.get("agent").getAsString());
-        List<JsonObject> blocks = store.table("projectcontent");
+        List<JsonObject> blocks = store.table("projectContent");
         assertEquals("upload/9.jpg", blocks.get(0).get("img_src").getAsString());
         assertEquals("十年老店", blocks.get(1).get("content").getAsString());
         assertEquals("", blocks.get(1).get("img_src").getAsString());
-        assertEquals(2, store.table("projectbanner").size());
+        assertEquals(2, store.table("projectBanner").size());
         assertEquals("提交成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString());
     }
 }

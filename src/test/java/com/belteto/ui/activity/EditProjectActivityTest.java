@@ -61,12 +61,12 @@ public class EditProjectActivityTest {
         project.addProperty("user_id", userId);
         store.insert("project", project);
         int id = project.get("id").getAsInt();
-        JsonObject words = row(store, "projectcontent", "content", "十年老店", id);
+        JsonObject words = row(store, "projectContent", "content", "十年老店", id);
         words.addProperty("img_src", "");
-        JsonObject image = row(store, "projectcontent", "img_src", "upload/2.jpg", id);
+        JsonObject image = row(store, "projectContent", "img_src", "upload/2.jpg", id);
         image.addProperty("content", "");
-        row(store, "projectbanner", "image_src", "upload/3.jpg", id);
-        row(store, "projectbanner", "image_src", "upload/4.jpg", id);
+        row(store, "projectBanner", "image_src", "upload/3.jpg", id);
+        row(store, "projectBanner", "image_src", "upload/4.jpg", id);
 
         Intent intent = new Intent(GlobalApplication.getGlobalApplication(), EditProjectActivity.class)
                 .putExtra("businessProjectId", id);
@@ -96,8 +96,8 @@ public class EditProjectActivityTest {
         assertEquals("12.0", project.get("daili").getAsString());
         assertEquals("1000.0", project.get("minimum").getAsString());
         assertEquals("代理需缴保证金", project.get("agent").getAsString());
-        assertEquals("十年老店", store.table("projectcontent").get(0).get("content").getAsString());
-        assertEquals("upload/2.jpg", store.table("projectcontent").get(1).get("img_src").getAsString());
-        assertEquals("upload/4.jpg", store.table("projectbanner").get(1).get("image_src").getAsString());
+        assertEquals("十年老店", store.table("projectContent").get(0).get("content").getAsString());
+        assertEquals("upload/2.jpg", store.table("projectContent").get(1).get("img_src").getAsString());
+        assertEquals("upload/4.jpg", store.table("projectBanner").get(1).get("image_src").getAsString());
     }
 }
