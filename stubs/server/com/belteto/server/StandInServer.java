@@ -77,6 +77,7 @@ public class StandInServer {
         new CatalogApi(this);
 
         // main screen, home
+        new MainApi(this);
 
         // account
 
