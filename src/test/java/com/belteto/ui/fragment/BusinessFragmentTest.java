@@ -1,0 +1,98 @@
+package com.belteto.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.belteto.R;
+import com.belteto.TestApplication;
+import com.belteto.commonlibs.utils.PrefUtils;
+import com.belteto.server.Store;
+import com.belteto.testsupport.MainTabs;
+import com.belteto.testsupport.Session;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class BusinessFragmentTest {
+    private final Store store = TestApplication.server.store;
+
+    @Test
+    public void loggedOutShowsTheLoginPromptAndTheGridOfEntries() {
+        View mine = MainTabs.tab(MainTabs.start(), BusinessFragment.class).getView();
+
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_login).getVisibility());
+        assertEquals(View.GONE, mine.findViewById(R.id.tv_real_name).getVisibility());
+        List<String> entries = MainTabs.texts(mine.findViewById(R.id.gv_business));
+        assertEquals(14, entries.size());
+        assertTrue(entries.containsAll(Arrays.asList("我的客户", "我的钱包", "客户服务", "反馈建议", "代理协议")));
+    }
+
+    @Test
+    public void loggedInHeaderShowsTheUserItsBadgeAndCounts() {
+        JsonObject user = Session.login("13800000031", "周九");
+        long id = user.get("id").getAsLong();
+        JsonObject project = new JsonObject();
+        project.addProperty("user_id", id);
+        project.addProperty("business_id", id);
+        project.addProperty("title", "洗车店");
+        store.insert("project", project);
+        guest(id, 0, "2", null, 0);
+        guest(id, 0, "3", null, 0);
+        guest(0, id, "5", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date()), 88.5);
+        JsonObject business = new JsonObject();
+        JsonArray services = new JsonArray();
+        services.add(service(1));
+        services.add(service(4));
+        business.add("business_service", services);
+        store.insert("business", business);
+        business.addProperty("id", id);
+
+        View mine = MainTabs.tab(MainTabs.start(), BusinessFragment.class).getView();
+
+        assertEquals("周九", text(mine, R.id.tv_real_name));
+        assertEquals("13800000031", text(mine, R.id.tv_account));
+        assertEquals(View.GONE, mine.findViewById(R.id.tv_login).getVisibility());
+        assertEquals(R.drawable.not_real_name_authentication,
+                shadowOf(mine.findViewById(R.id.iv_authentication).getBackground()).getCreatedFromResId());
+        assertEquals("1", text(mine, R.id.tv_my_project_count));
+        assertEquals("2", text(mine, R.id.tv_my_order_count));
+        assertEquals("88.5", text(mine, R.id.tv_today_money));
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.iv_my_order_tips).getVisibility());
+        assertEquals("1,4", PrefUtils.getString(RuntimeEnvironment.getApplication(), "business_service", ""));
+    }
+
+    private void guest(long business, long adminId, String state, String closeDate, double income) {
+        JsonObject guest = new JsonObject();
+        guest.addProperty("business", String.valueOf(business));
+        guest.addProperty("admin_id", adminId);
+        guest.addProperty("state", state);
+        guest.addProperty("close_date", closeDate);
+        guest.addProperty("income", income);
+        store.insert("guest", guest);
+    }
+
+    private static JsonObject service(int id) {
+        JsonObject service = new JsonObject();
+        service.addProperty("id", id);
+        return service;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
