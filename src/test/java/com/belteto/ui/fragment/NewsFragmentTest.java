@@ -15,8 +15,6 @@ import com.belteto.testsupport.Session;
 import com.belteto.ui.activity.MainActivity;
 
 import cn.jpush.im.android.api.JMessageClient;
-import cn.jpush.im.android.api.model.UserInfo;
-import cn.jpush.im.api.BasicCallback;
 
 import java.util.Arrays;
 
