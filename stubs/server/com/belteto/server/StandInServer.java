@@ -85,6 +85,7 @@ public class StandInServer {
         new CatalogApi(this);
 
         // main screen, home
+        new MainApi(this);
 
         // account
         new AccountApi(this);
