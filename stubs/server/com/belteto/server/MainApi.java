@@ -228,6 +228,4 @@ class MainApi {
     private static String text(JsonObject row, String key) {
         JsonElement value = row.get(key);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
-}
+    }}
