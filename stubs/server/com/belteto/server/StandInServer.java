@@ -111,6 +111,7 @@ public class StandInServer {
         // team, settings, help, feedback
 
         // messages
+        new MessageApi(this);
     }
 
     public void route(String path, Handler handler) {
