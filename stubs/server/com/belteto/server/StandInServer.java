@@ -109,6 +109,7 @@ public class StandInServer {
         new WalletApi(this);
 
         // team, settings, help, feedback
+        new MineApi(this);
 
         // messages
     }

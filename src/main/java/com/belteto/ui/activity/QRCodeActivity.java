@@ -88,10 +88,10 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView {
         // Sets the loading state; runnableUi switches the layout to status 11 once the generated
         // image is shown.
         loadDataLayout.setStatus(10);
-        qrCodePresenter.getUserId();
         // setUserId posts to this handler from a worker thread, so it must be assigned before that
         // worker's onNext runs.
         handler = new Handler();
+        qrCodePresenter.getUserId();
     }
 
     @Override

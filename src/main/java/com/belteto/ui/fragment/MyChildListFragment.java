@@ -183,7 +183,7 @@ public class MyChildListFragment extends BaseFragment implements BGARefreshLayou
                 loadDataLayout.setStatus(12);
             }else{
                 mAdapter.setDatas(_adminUserInfo);
-                lastId = _adminUserInfo.get(0).id;
+                lastId = _adminUserInfo.get(0).id.intValue();
                 loadDataLayout.setStatus(11);
             }
         } else if (isRefresh) {
@@ -193,7 +193,7 @@ public class MyChildListFragment extends BaseFragment implements BGARefreshLayou
                 mRefreshLayout.endRefreshing();
             } else {
                 mAdapter.addNewDatas(_adminUserInfo);
-                lastId = _adminUserInfo.get(0).id;
+                lastId = _adminUserInfo.get(0).id.intValue();
                 mRefreshLayout.endRefreshing();
             }
         } else if(isLoadMore){
