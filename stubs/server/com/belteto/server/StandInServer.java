@@ -104,6 +104,7 @@ public class StandInServer {
         new GuestApi(this);
 
         // reviews, sign-ups, training, applications
+        new ReviewApi(this);
 
         // wallet
         new WalletApi(this);

@@ -155,7 +155,7 @@ public class AssistanceActivity extends BaseActivity implements AssistanceView {
     public void getGrubstakeUserState(ResponseState mResponseState) {
         // Only the exact string "false" shows the tips panel. Any other flag, including null,
         // shows the input form.
-        if ("false".equals(mResponseState.flag)) {
+        if ("false".equals(String.valueOf(mResponseState.flag))) {
             ll_assistance_tips.setVisibility(View.VISIBLE);
             // The default number is used when no "customer" preference is stored.
             tv_tips.setText("您的提交已经成功提交，我们会尽快与您取得联系。客服热线：" + PrefUtils.getString(this, "customer", "0000-5550100"));

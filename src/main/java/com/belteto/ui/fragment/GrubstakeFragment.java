@@ -49,8 +49,8 @@ public class GrubstakeFragment extends BaseFragment implements GrubStakeView{
     MyEditText et_info;
     @BindView(R.id.bt_submit)
     Button buSubmit;
-    private int type_index =0;
-    private int direct_index =0;
+    private int type_index =-1;
+    private int direct_index =-1;
     @Inject
     GrubstakePresenter grubstakePresenter;
     private boolean isLogin = false;
@@ -107,7 +107,7 @@ public class GrubstakeFragment extends BaseFragment implements GrubStakeView{
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 type_index = position - 1;
-                if(direct_index != 0 && isLogin){
+                if(direct_index >= 0 && isLogin){
                     buSubmit.setEnabled(true);
                     buSubmit.setBackgroundColor(getResources().getColor(R.color.blue_03A9F4));
                 }
@@ -135,7 +135,7 @@ public class GrubstakeFragment extends BaseFragment implements GrubStakeView{
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 direct_index = position - 1;
-                if(type_index!= 0 && isLogin){
+                if(type_index >= 0 && isLogin){
                     buSubmit.setEnabled(true);
                     buSubmit.setBackgroundColor(getResources().getColor(R.color.blue_03A9F4));
                 }

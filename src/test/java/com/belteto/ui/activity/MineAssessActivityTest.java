@@ -1,0 +1,93 @@
+package com.belteto.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
+import com.belteto.R;
+import com.belteto.TestApplication;
+import com.belteto.server.Store;
+import com.belteto.testsupport.Session;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** 我的评价 (/activity/assesslist): finished orders to review and reviewed, paged, refreshed, reloaded after a review. */
+@RunWith(RobolectricTestRunner.class)
+public class MineAssessActivityTest {
+    private Store store;
+    private long makerId;
+
+    @Before
+    public void setUp() {
+        store = TestApplication.server.store;
+        makerId = Session.login("13900000002", "李创客").get("id").getAsLong();
+    }
+
+    static JsonObject order(Store store, long makerId, String title, String state, long commentId) {
+        JsonObject guest = new JsonObject();
+        guest.addProperty("admin_id", makerId);
+        guest.addProperty("project_id", 7);
+        guest.addProperty("project_title", title);
+        guest.addProperty("project_cover", "upload/cover.png");
+        guest.addProperty("business", "3");
+        guest.addProperty("state", state);
+        guest.addProperty("comment_id", commentId);
+        return store.insert("guest", guest);
+    }
+
+    private static ListView list(Fragment page) {
+        return page.getView().findViewById(R.id.lv_gridview_data);
+    }
+
+    private static String title(ListView list, int position) {
+        View row = list.getAdapter().getView(position, null, list);
+        return ((TextView) row.findViewById(R.id.tv_item_normal_title)).getText().toString();
+    }
+
+    @Test
+    public void listsOrdersToReviewAndReviewedPagedAndReloads() {
+        for (int i = 1; i <= 11; i++) {
+            order(store, makerId, "项目" + i, "5", 0);
+        }
+        order(store, makerId, "已评价项目", "5", 4);
+        order(store, makerId, "进行中项目", "3", 0);
+        MineAssessActivity activity = Robolectric.buildActivity(MineAssessActivity.class).setup().get();
+        TestApplication.settle();
+
+        Fragment waiting = activity.getSupportFragmentManager().getFragments().get(0);
+        Fragment done = activity.getSupportFragmentManager().getFragments().get(1);
+        assertEquals(10, list(waiting).getCount());
+        assertEquals("项目11", title(list(waiting), 0));
+        View row = list(waiting).getAdapter().getView(0, null, list(waiting));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_doing_assess).getVisibility());
+        assertEquals(1, list(done).getCount());
+        assertEquals("已评价项目", title(list(done), 0));
+        row = list(done).getAdapter().getView(0, null, list(done));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_look_assess).getVisibility());
+
+        // pull to refresh shows a newly finished order on top
+        order(store, makerId, "新成交项目", "5", 0);
+        ((BGARefreshLayout) waiting.getView().findViewById(R.id.rl_gridview_refresh)).beginRefreshing();
+        TestApplication.settle();
+        assertEquals("新成交项目", title(list(waiting), 0));
+
+        // back from the review screen: both lists load again
+        store.find("guest", g -> g.get("project_title").getAsString().equals("新成交项目")).get(0).addProperty("comment_id", 9);
+        activity.onActivityResult(10001, Activity.RESULT_OK, null);
+        TestApplication.settle();
+        assertEquals("项目11", title(list(waiting), 0));
+        assertEquals(2, list(done).getCount());
+        assertEquals("新成交项目", title(list(done), 0));
+    }
+}
