@@ -1,40 +1,33 @@
 package com.belteto.ui.adapters;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.util.TypedValue;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.belteto.R;
 import com.belteto.commonlibs.entity.TrainType;
 
 import java.util.ArrayList;
 
 /**
- * 培训项目多选格子：每格显示一个培训类型的标题，点一次选中（蓝底白字），再点取消。
- * 选中状态按下标记在 getChoseList() 返回的数组里，与传入列表一一对应。
+ * 培训类型多选网格：点一格选中，再点取消；getChoseList 的第 i 项对应列表第 i 个类型。
  */
 public class GridViewAdapter extends BaseAdapter {
-
-    private static final int CHOSEN_BACKGROUND = Color.parseColor("#03A9F4");
-    private static final int NORMAL_BACKGROUND = Color.parseColor("#F5F5F5");
-
-    private Context mContext;
-    private ArrayList<TrainType> mList;
+    private Context context;
+    private ArrayList<TrainType> list;
     private boolean[] choseList;
 
     public GridViewAdapter(Context context, ArrayList<TrainType> list) {
-        this.mContext = context;
-        this.mList = list == null ? new ArrayList<TrainType>() : list;
-        this.choseList = new boolean[mList.size()];
+        this.context = context;
+        this.list = list;
+        this.choseList = new boolean[list.size()];
     }
 
     /**
-     * 切换第 position 格的选中状态并刷新
+     * 切换一格的选中状态
      */
     public void choiceState(int position) {
         choseList[position] = !choseList[position];
@@ -47,37 +40,29 @@ public class GridViewAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return mList.size();
+        return list.size();
     }
 
     @Override
-    public TrainType getItem(int position) {
-        return mList.get(position);
+    public Object getItem(int position) {
+        return list.get(position);
     }
 
     @Override
     public long getItemId(int position) {
-        return position;
+        return list.get(position).id;
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        TextView view;
         if (convertView == null) {
-            view = new TextView(mContext);
-            view.setGravity(Gravity.CENTER);
-            int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10,
-                    mContext.getResources().getDisplayMetrics());
-            view.setPadding(padding, padding, padding, padding);
-            view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT));
-        } else {
-            view = (TextView) convertView;
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_train_type, parent, false);
         }
-        view.setText(mList.get(position).title);
-        boolean chosen = choseList[position];
-        view.setBackgroundColor(chosen ? CHOSEN_BACKGROUND : NORMAL_BACKGROUND);
-        view.setTextColor(chosen ? Color.WHITE : Color.BLACK);
-        return view;
+        TextView tv_train_type = (TextView) convertView.findViewById(R.id.tv_train_type);
+        tv_train_type.setText(list.get(position).title);
+        tv_train_type.setSelected(choseList[position]);
+        tv_train_type.setBackgroundColor(context.getResources().getColor(choseList[position] ? R.color.blue_03A9F4 : R.color.pageBackground));
+        tv_train_type.setTextColor(context.getResources().getColor(choseList[position] ? R.color.white : R.color.black_87));
+        return convertView;
     }
 }

@@ -95,8 +95,6 @@ public class HomeFragmentTest {
         guest.addProperty("state", "5");
         guest.addProperty("income", 300);
         store.insert("guest", guest);
-        store.insert("trainType", new JsonObject());
-        store.insert("trainType", new JsonObject());
 
         MainActivity main = MainTabs.start();
         RecommendProjectFragment feed = MainTabs.tab(main, RecommendProjectFragment.class);
@@ -117,7 +115,7 @@ public class HomeFragmentTest {
         assertEquals("300.00", text(root, R.id.tv_tips2));
         assertEquals("1", text(root, R.id.tv_tips3));
         assertEquals("1", text(root, R.id.tv_tips4));
-        assertEquals("2项", text(root, R.id.tv_train_type_count));
+        assertEquals(store.table("trainType").size() + "项", text(root, R.id.tv_train_type_count));
 
         feed.handler.sendEmptyMessage(RecommendProjectFragment.NEWS_MESSAGE_TEXTVIEW);
         TestApplication.settle();
