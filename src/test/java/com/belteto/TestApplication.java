@@ -17,6 +17,9 @@ import butterknife.internal.DebouncingOnClickListener;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -30,7 +33,8 @@ import rx.schedulers.Schedulers;
 /**
  * The app under test (robolectric.properties). Before the app starts: one server stand-in per
  * test JVM, started from its seed data for every test, and the app's base URL pointed at it; the
- * io/new-thread schedulers run in place, so a request is done when the main looper is idle
+ * io/new-thread schedulers and ARouter's interceptor chain run in place, so a request (or a
+ * navigation) is done when the main looper is idle
  * (settle). After each test the statics that outlive an Application are reset: ARouter's init
  * flag and tables, the greenDAO module's instance, EventBus's subscribers and ButterKnife's click
  * debounce.
@@ -62,6 +66,12 @@ public class TestApplication extends GlobalApplication implements TestLifecycleA
         server.store = new Store();
         System.setProperty("belteto.api", server.baseUrl());
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        ARouter.setExecutor(new ThreadPoolExecutor(1, 1, 0, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>()) {
+            @Override
+            public void execute(Runnable command) {
+                command.run();
+            }
+        });
         RxJavaHooks.setOnNewThreadScheduler(scheduler -> Schedulers.immediate());
         super.onCreate();
     }

@@ -16,6 +16,8 @@ import com.belteto.commonlibs.activity.ChatActivity;
 import com.belteto.testsupport.ImAccounts;
 import com.belteto.testsupport.Session;
 
+import com.belteto.ui.activity.LoginActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -71,11 +73,11 @@ public class OpenPageTest {
     }
 
     @Test
-    public void opensNoChatWhenLoggedOut() {
+    public void opensTheLoginInsteadWhenLoggedOut() {
         accounts();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
         openChatWith(host, "test12");
-        assertNull(shadowOf(host).getNextStartedActivity());
+        assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }
