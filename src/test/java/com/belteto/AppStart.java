@@ -12,6 +12,8 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import com.belteto.ui.activity.GuideActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command's host part (start.sh; not a test): starts the manifest's launcher under
  * Robolectric with the server stand-in behind it (TestApplication), follows the screens it opens
- * until one stays, prints that screen's visible texts and writes target/start-screen.png.
+ * until one stays (on a first run it taps the guide's skip, as a user would), prints that screen's
+ * visible texts and writes target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,6 +47,12 @@ public class AppStart {
             System.out.println("screen: " + activity.getClass().getName());
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (intent == null) {
+                intent = shadowOf(activity).getNextStartedActivity();
+            }
+            if (intent == null && activity instanceof GuideActivity) {
+                // A first run stays on the guide: skip it, as a user would.
+                System.out.println("tap: " + ((TextView) activity.findViewById(R.id.tv_guide_skip)).getText() + " (the guide's skip)");
+                activity.findViewById(R.id.tv_guide_skip).performClick();
                 intent = shadowOf(activity).getNextStartedActivity();
             }
         }
