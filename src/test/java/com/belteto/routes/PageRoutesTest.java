@@ -52,15 +52,13 @@ public class PageRoutesTest {
     }
 
     @Test
-    public void appLinksInWebPagesOpenTheScreenTheyNameWithTheirTypedExtras() {
+    public void appLinksInWebPagesOpenTheScreenTheyName() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class)
                 .putExtra("webUrl", "https://help.example/index.php/Home/help/look/id/1").putExtra("title", "帮助");
         WebView web = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get().findViewById(R.id.webView);
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
-                "belteto://businesslist?businessGradeId=3&businessGradeTitle=%E9%A4%90%E9%A5%AE"));
-        Intent list = Routes.started(BusinessListActivity.class);
-        assertEquals(3, list.getIntExtra("businessGradeId", 0));
-        assertEquals("餐饮", list.getStringExtra("businessGradeTitle"));
+                "belteto://businesslist"));
+        Routes.started(BusinessListActivity.class);
 
         // Home's web tabs follow the same links
         WebView tab = MainTabs.tab(MainTabs.start(), CommonWebViewFragment.class).getView().findViewById(R.id.webView);

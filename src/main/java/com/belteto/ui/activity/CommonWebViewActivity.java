@@ -101,7 +101,7 @@ public class CommonWebViewActivity extends BaseActivity {
                 String scheme = Uri.parse(url).getScheme();
                 boolean isConsume = false;
                 if (TextUtils.equals("belteto", scheme)) {
-                    ARouter.getInstance().build(Uri.parse(url).buildUpon().path("/activity/" + Uri.parse(url).getHost()).build()).navigation();
+                    ARouter.getInstance().build("/activity/" + Uri.parse(url).getHost()).navigation();
                     isConsume = true;
                 }
                 return isConsume;

@@ -157,7 +157,7 @@ public class CommonWebViewFragment extends BaseFragment {
                 String imtoken = Uri.parse(url).getScheme();
                 boolean shouldOverride = false;
                 if (TextUtils.equals("belteto", imtoken)) {
-                    ARouter.getInstance().build(Uri.parse(url).buildUpon().path("/activity/" + Uri.parse(url).getHost()).build()).navigation();
+                    ARouter.getInstance().build("/activity/" + Uri.parse(url).getHost()).navigation();
                     shouldOverride = true;
                 }
                 return shouldOverride;
