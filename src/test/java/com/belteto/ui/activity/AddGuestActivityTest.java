@@ -13,8 +13,11 @@ import com.belteto.GlobalApplication;
 import com.belteto.R;
 import com.belteto.TestApplication;
 import com.belteto.server.Store;
+import com.belteto.testsupport.MainTabs;
 import com.belteto.testsupport.Session;
 import com.google.gson.JsonObject;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -105,8 +108,9 @@ public class AddGuestActivityTest {
         assertEquals(String.valueOf(ownerId), guest.get("business").getAsString());
         assertEquals("好味餐厅", guest.get("business_title").getAsString());
         assertTrue(guest.get("user_number").getAsString().endsWith(String.valueOf(guest.get("id").getAsLong())));
-        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.content);
-        assertEquals("推荐成功，请等待商家接单", content.getText().toString());
+        // a one-button dialog: title, text, one 确定
+        assertEquals(Arrays.asList("提示", "推荐成功，请等待商家接单", "确定"),
+                MainTabs.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
     }
 
     @Test

@@ -37,7 +37,8 @@ public class EmptyActivityTest {
 
         empty.findViewById(R.id.empty_phone).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(MainTabs.texts(confirm.getWindow().getDecorView()).contains("是否给客服拨打电话"));
+        // title, question, then the two buttons side by side, each once
+        assertEquals(Arrays.asList("提示", "是否给客服拨打电话", "取消", "拨打"), MainTabs.texts(confirm.getWindow().getDecorView()));
         confirm.findViewById(R.id.submit).performClick();
         TestApplication.settle();
 
