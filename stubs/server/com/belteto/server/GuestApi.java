@@ -139,7 +139,7 @@ class GuestApi {
         String state = request.get("state", "");
         List<JsonObject> rows = store().find("guest", g -> businessId.equals(text(g, "business"))
                 && state.equals(text(g, "state")));
-        return StandInServer.ok(Store.array(page(rows, request, false)));
+        return StandInServer.ok(Store.anchoredPage(rows, request.getInt("lastId", 0), request.getInt("pages", 0)));
     }
 
     /** Accept (3, from a new order) or close (9, with the reason, from a new or accepted order). */

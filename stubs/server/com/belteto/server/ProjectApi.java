@@ -13,7 +13,6 @@ import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
@@ -22,7 +21,6 @@ import java.util.List;
 class ProjectApi {
     /** Free bumps per project and day. */
     static final int DAILY_REFRESHES = 3;
-    private static final int PAGE_SIZE = 10;
 
     private final StandInServer server;
 
@@ -187,27 +185,13 @@ class ProjectApi {
         return StandInServer.ok(state);
     }
 
-    /** The caller's projects in the given states ("1,3", "0", "2"), newest first, paged (server-api §6). */
+    /** The caller's projects in the given states ("1,3", "0", "2"), newest first, paged from the app's anchor. */
     private JsonObject myProjects(StandInServer.Request request) {
         long userId = caller(request, "userid");
         List<String> states = Arrays.asList(request.get("isshow", "").split(","));
         List<JsonObject> rows = store().find("project", row -> row.get("user_id").getAsLong() == userId
                 && states.contains(row.get("isshow").getAsString()));
-        rows.sort(Comparator.comparingLong((JsonObject row) -> row.get("id").getAsLong()).reversed());
-        int pages = request.getInt("pages", 0);
-        int lastId = request.getInt("lastId", 0);
-        List<JsonObject> page = new ArrayList<>();
-        if (pages < 1 && lastId > 0) {
-            for (JsonObject row : rows) {
-                if (row.get("id").getAsInt() > lastId) {
-                    page.add(row);
-                }
-            }
-        } else {
-            int from = (Math.max(pages, 1) - 1) * PAGE_SIZE;
-            page.addAll(rows.subList(Math.min(from, rows.size()), Math.min(from + PAGE_SIZE, rows.size())));
-        }
-        return StandInServer.ok(Store.array(page));
+        return StandInServer.ok(Store.anchoredPage(rows, request.getInt("lastId", 0), request.getInt("pages", 0)));
     }
 
     /** Takes a project down (0), refused while it has customers in state 2 or 3, or puts it up (1 or 3). */

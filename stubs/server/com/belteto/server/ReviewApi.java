@@ -68,7 +68,7 @@ class ReviewApi {
         boolean reviewed = request.getInt("comment_state", 0) == 1;
         List<JsonObject> rows = store().find("guest", g -> number(g, "admin_id") == makerId
                 && "5".equals(text(g, "state")) && (number(g, "comment_id") != 0) == reviewed);
-        return StandInServer.ok(Store.array(page(rows, request)));
+        return StandInServer.ok(Store.anchoredPage(rows, request.getInt("lastId", 0), request.getInt("pages", 0)));
     }
 
     /** The review of one finished order of the caller: stars 1-5, text and the uploaded photos. */

@@ -14,6 +14,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -88,6 +89,24 @@ public class Store {
             array.add(row);
         }
         return array;
+    }
+
+    /**
+     * One page of 10 of a list that the app pages from an anchor (my projects, my reviews, the
+     * store's orders): newest first. The app keeps lastId, the newest row of its first page, and
+     * pages, the index of the last page it shows; it gets the next page among the rows up to lastId,
+     * or the first page while it has no lastId.
+     */
+    public static JsonArray anchoredPage(List<JsonObject> rows, int lastId, int pages) {
+        List<JsonObject> kept = new ArrayList<>();
+        for (JsonObject row : rows) {
+            if (lastId <= 0 || row.get("id").getAsLong() <= lastId) {
+                kept.add(row);
+            }
+        }
+        kept.sort(Comparator.comparingLong((JsonObject row) -> row.get("id").getAsLong()).reversed());
+        int from = lastId > 0 ? (pages + 1) * 10 : 0;
+        return array(kept.subList(Math.min(from, kept.size()), Math.min(from + 10, kept.size())));
     }
 
     public synchronized String newSession(long userId) {

@@ -94,9 +94,8 @@ public class MineAssessFragmentParent extends BaseFragment implements BGARefresh
         mineProjectAdapter.setOnItemChildClickListener(new BGAOnItemChildClickListener() {
             @Override
             public void onItemChildClick(ViewGroup parent, View childView, int position) {
-                // position indexes guestArrayList, which mirrors the last non-empty list passed to
-                // setData.
-                Guest guest = guestArrayList.get(position);
+                // position indexes the rows the adapter shows, load-more pages included.
+                Guest guest = mineProjectAdapter.getItem(position);
                 switch (childView.getId()) {
                     case R.id.tv_doing_assess:
                         ARouter.getInstance().build("/activity/assess")
@@ -153,16 +152,16 @@ public class MineAssessFragmentParent extends BaseFragment implements BGARefresh
         isRefresh = true;
         onceInit = false;
         isLoadMore = false;
+        lastId = -1;
+        page = 0;
         getData();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         isRefresh = false;
-        onceInit = true;
-        isLoadMore = false;
-        lastId = -1;
-        page = 0;
+        onceInit = false;
+        isLoadMore = true;
         getData();
         return true;
     }
@@ -192,7 +191,7 @@ public class MineAssessFragmentParent extends BaseFragment implements BGARefresh
         }
         Boolean hasData = true;
         // The first response replaces the adapter data. lastId takes the first item's id, and page
-        // goes from 0 to 1.
+        // stays 0, the index of the last page shown.
         if (onceInit) {
             onceInit = false;
             mineProjectAdapter.setData(_mProjectList, fragmentPage);
@@ -201,7 +200,6 @@ public class MineAssessFragmentParent extends BaseFragment implements BGARefresh
                 loadDataLayout.setStatus(12);
             } else {
                 lastId = _mProjectList.get(0).id;
-                ++page;
             }
         } else if (isRefresh) {
             if (_mProjectList != null && _mProjectList.size() == 0) {
@@ -219,6 +217,7 @@ public class MineAssessFragmentParent extends BaseFragment implements BGARefresh
                 mRefreshLayout.endLoadingMore();
             } else {
                 mineProjectAdapter.addMoreDatas(_mProjectList, fragmentPage);
+                mRefreshLayout.endLoadingMore();
                 ++page;
             }
         }

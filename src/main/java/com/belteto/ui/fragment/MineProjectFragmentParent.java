@@ -55,7 +55,7 @@ public class MineProjectFragmentParent extends BaseFragment implements BGARefres
     private int page = 0;
     /**
      * While onceInit is true, the next setData is treated as a first page: it replaces the adapter
-     * contents and seeds lastId and page from the result.
+     * contents and seeds lastId from the result.
      */
     private Boolean onceInit = true;
     private Boolean isRefresh = false;
@@ -112,9 +112,8 @@ public class MineProjectFragmentParent extends BaseFragment implements BGARefres
         mineProjectAdapter.setOnItemChildClickListener(new BGAOnItemChildClickListener() {
             @Override
             public void onItemChildClick(ViewGroup parent, View childView, int position) {
-                // projectArrayList changes only on non-empty results, so after an empty result the
-                // positions still index the previous list.
-                final Project project = projectArrayList.get(position);
+                // position indexes the rows the adapter shows, load-more pages included.
+                final Project project = mineProjectAdapter.getItem(position);
                 switch (childView.getId()) {
                     case R.id.ll_project_info:
                         // Request code 1000 sends the result back to the hosting activity's
@@ -178,16 +177,16 @@ public class MineProjectFragmentParent extends BaseFragment implements BGARefres
         isRefresh = true;
         onceInit = false;
         isLoadMore = false;
+        lastId = -1;
+        page = 0;
         getData();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         isRefresh = false;
-        onceInit = true;
-        isLoadMore = false;
-        lastId = -1;
-        page = 0;
+        onceInit = false;
+        isLoadMore = true;
         getData();
         return true;
     }
@@ -239,8 +238,8 @@ public class MineProjectFragmentParent extends BaseFragment implements BGARefres
             projectArrayList.addAll(mProjectList);
         }
         Boolean dataEmpty = false;
-        // For example, a first page whose first item has id 57 sets lastId to 57 and page from 0
-        // to 1. An empty list shows status 12 and leaves lastId and page unchanged.
+        // For example, a first page whose first item has id 57 sets lastId to 57 and page stays 0,
+        // the index of the last page shown. An empty list shows status 12 and leaves lastId unchanged.
         if (onceInit) {
             onceInit = false;
             mineProjectAdapter.setData(mProjectList, fragmentPage);
@@ -249,7 +248,6 @@ public class MineProjectFragmentParent extends BaseFragment implements BGARefres
                 loadDataLayout.setStatus(12);
             } else {
                 lastId = mProjectList.get(0).id;
-                page++;
             }
         } else {
             if (isRefresh) {
@@ -268,6 +266,7 @@ public class MineProjectFragmentParent extends BaseFragment implements BGARefres
                     mRefreshLayout.endLoadingMore();
                 } else {
                     mineProjectAdapter.addMoreDatas(mProjectList, fragmentPage);
+                    mRefreshLayout.endLoadingMore();
                     page++;
                 }
             }

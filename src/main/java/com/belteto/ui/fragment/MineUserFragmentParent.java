@@ -134,9 +134,8 @@ public class MineUserFragmentParent extends BaseFragment implements BGARefreshLa
         mineUserAdapter.setOnItemChildClickListener(new BGAOnItemChildClickListener() {
             @Override
             public void onItemChildClick(ViewGroup parent, View childView, int position) {
-                // Looks up position in guestArrayList, which setData replaces with the latest
-                // non-empty list it receives.
-                Guest guest = guestArrayList.get(position);
+                // position indexes the rows the adapter shows, load-more pages included.
+                Guest guest = mineUserAdapter.getItem(position);
                 switch (childView.getId()) {
                     case R.id.is_ok:
                         // The tag is unboxed to int, so the adapter must put an Integer tag on
@@ -362,6 +361,7 @@ public class MineUserFragmentParent extends BaseFragment implements BGARefreshLa
                 mRefreshLayout.endLoadingMore();
             } else {
                 mineUserAdapter.addMoreDatas(mGuestList, fragmentPage);
+                mRefreshLayout.endLoadingMore();
                 // Example: refresh sets page to 0, and two non-empty load-more batches leave it at
                 // 2. An empty batch keeps page unchanged, so the next load-more asks for the same
                 // page again.

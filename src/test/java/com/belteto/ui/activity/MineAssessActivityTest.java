@@ -1,8 +1,12 @@
 package com.belteto.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
@@ -15,6 +19,10 @@ import com.belteto.TestApplication;
 import com.belteto.server.Store;
 import com.belteto.testsupport.Session;
 import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,9 +63,33 @@ public class MineAssessActivityTest {
         return ((TextView) row.findViewById(R.id.tv_item_normal_title)).getText().toString();
     }
 
+    private static List<String> titles(ListView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            titles.add(title(list, i));
+        }
+        return titles;
+    }
+
+    /** 项目to down to 项目from. */
+    private static List<String> titles(int to, int from) {
+        List<String> titles = new ArrayList<>();
+        for (int i = to; i >= from; i--) {
+            titles.add("项目" + i);
+        }
+        return titles;
+    }
+
+    /** Pulls up for more and waits out the footer's hiding (300 ms), as a user would. */
+    private static void loadMore(BGARefreshLayout refresh) {
+        refresh.beginLoadingMore();
+        TestApplication.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
     @Test
     public void listsOrdersToReviewAndReviewedPagedAndReloads() {
-        for (int i = 1; i <= 11; i++) {
+        for (int i = 1; i <= 21; i++) {
             order(store, makerId, "项目" + i, "5", 0);
         }
         order(store, makerId, "已评价项目", "5", 4);
@@ -67,8 +99,7 @@ public class MineAssessActivityTest {
 
         Fragment waiting = activity.getSupportFragmentManager().getFragments().get(0);
         Fragment done = activity.getSupportFragmentManager().getFragments().get(1);
-        assertEquals(10, list(waiting).getCount());
-        assertEquals("项目11", title(list(waiting), 0));
+        assertEquals(titles(21, 12), titles(list(waiting)));
         View row = list(waiting).getAdapter().getView(0, null, list(waiting));
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_doing_assess).getVisibility());
         assertEquals(1, list(done).getCount());
@@ -76,18 +107,31 @@ public class MineAssessActivityTest {
         row = list(done).getAdapter().getView(0, null, list(done));
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_look_assess).getVisibility());
 
-        // pull to refresh shows a newly finished order on top
-        order(store, makerId, "新成交项目", "5", 0);
-        ((BGARefreshLayout) waiting.getView().findViewById(R.id.rl_gridview_refresh)).beginRefreshing();
+        // pulling up brings the next page
+        BGARefreshLayout refresh = waiting.getView().findViewById(R.id.rl_gridview_refresh);
+        loadMore(refresh);
+        assertEquals(titles(21, 2), titles(list(waiting)));
+
+        // pull to refresh shows a newly finished order on top; pulling up pages on from there
+        order(store, makerId, "项目22", "5", 0);
+        refresh.beginRefreshing();
         TestApplication.settle();
-        assertEquals("新成交项目", title(list(waiting), 0));
+        assertEquals(titles(22, 13), titles(list(waiting)));
+        loadMore(refresh);
+        loadMore(refresh);
+        assertEquals(titles(22, 1), titles(list(waiting)));
+
+        // a row of a later page opens the review of its own order
+        list(waiting).getAdapter().getView(21, null, list(waiting)).findViewById(R.id.tv_doing_assess).performClick();
+        Intent review = shadowOf(activity).getNextStartedActivity();
+        assertTrue(review.getStringExtra("projectJson").contains("\"project_title\":\"项目1\""));
 
         // back from the review screen: both lists load again
-        store.find("guest", g -> g.get("project_title").getAsString().equals("新成交项目")).get(0).addProperty("comment_id", 9);
+        store.find("guest", g -> g.get("project_title").getAsString().equals("项目22")).get(0).addProperty("comment_id", 9);
         activity.onActivityResult(10001, Activity.RESULT_OK, null);
         TestApplication.settle();
-        assertEquals("项目11", title(list(waiting), 0));
+        assertEquals("项目21", title(list(waiting), 0));
         assertEquals(2, list(done).getCount());
-        assertEquals("新成交项目", title(list(done), 0));
+        assertEquals("项目22", title(list(done), 0));
     }
 }

@@ -25,6 +25,8 @@ import com.belteto.ui.fragment.MineProjectUndercarriageFragment;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -97,9 +99,27 @@ public class MineProjectActivityTest {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString();
     }
 
+    /** The titles the tab shows, from the top. */
+    private static List<String> titles(Fragment tab) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list(tab).getAdapter().getCount(); i++) {
+            titles.add(item(tab, i).title);
+        }
+        return titles;
+    }
+
+    /** 项目to down to 项目from. */
+    private static List<String> titles(int to, int from) {
+        List<String> titles = new ArrayList<>();
+        for (int i = to; i >= from; i--) {
+            titles.add("项目" + i);
+        }
+        return titles;
+    }
+
     @Test
     public void listedAndUnlistedTabsPage_pullToRefreshShowsNewProjects() {
-        for (int i = 1; i <= 12; i++) {
+        for (int i = 1; i <= 21; i++) {
             project("项目" + i, i % 2 == 0 ? 3 : 1);
         }
         project("旧项目", 0);
@@ -107,26 +127,32 @@ public class MineProjectActivityTest {
         MineProjectActivity activity = open();
         MineProjectGroundingFragment listed = tab(activity, MineProjectGroundingFragment.class);
         MineProjectUndercarriageFragment unlisted = tab(activity, MineProjectUndercarriageFragment.class);
-        assertEquals(10, list(listed).getAdapter().getCount());
-        assertEquals("项目12", item(listed, 0).title);
+        assertEquals(titles(21, 12), titles(listed));
         assertEquals(1, list(unlisted).getAdapter().getCount());
         assertEquals("旧项目", item(unlisted, 0).title);
-        View row = list(listed).getAdapter().getView(1, null, list(listed));
+        View row = list(listed).getAdapter().getView(0, null, list(listed));
         assertEquals("仅自己可见", ((TextView) row.findViewById(R.id.tv_project_state)).getText().toString());
         assertEquals("介绍客户能赚 5.0% 左右 1000.00元", ((TextView) row.findViewById(R.id.tv_item_normal_income)).getText().toString());
 
-        project("项目13", 3);
+        // pulling up brings the next page, after the first load and after a refresh
         BGARefreshLayout layout = (BGARefreshLayout) listed.getView().findViewById(R.id.rl_gridview_refresh);
-        listed.onBGARefreshLayoutBeginRefreshing(layout);
-        TestApplication.settle();
-        assertEquals("项目13", item(listed, 0).title);
-        assertEquals(10, list(listed).getAdapter().getCount());
-
-        // pulling up starts the list again from its first page, as the fragment is written
         ((MineProjectFragmentParent) listed).onBGARefreshLayoutBeginLoadingMore(layout);
         TestApplication.settle();
-        assertEquals("项目13", item(listed, 0).title);
-        assertEquals(10, list(listed).getAdapter().getCount());
+        assertEquals(titles(21, 2), titles(listed));
+
+        project("项目22", 3);
+        listed.onBGARefreshLayoutBeginRefreshing(layout);
+        TestApplication.settle();
+        assertEquals(titles(22, 13), titles(listed));
+        ((MineProjectFragmentParent) listed).onBGARefreshLayoutBeginLoadingMore(layout);
+        TestApplication.settle();
+        ((MineProjectFragmentParent) listed).onBGARefreshLayoutBeginLoadingMore(layout);
+        TestApplication.settle();
+        assertEquals(titles(22, 1), titles(listed));
+
+        // a row of a later page acts on its own project
+        tap(listed, 21, R.id.xiajia);
+        assertEquals(0, store.find("project", p -> "项目1".equals(p.get("title").getAsString())).get(0).get("isshow").getAsInt());
     }
 
     @Test

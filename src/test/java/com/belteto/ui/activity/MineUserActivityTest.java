@@ -7,20 +7,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
 import com.belteto.GlobalApplication;
 import com.belteto.R;
 import com.belteto.TestApplication;
+import com.belteto.commonlibs.entity.Guest;
 import com.belteto.commonlibs.utils.PrefUtils;
 import com.belteto.server.Store;
 import com.belteto.testsupport.Session;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -138,7 +144,7 @@ public class MineUserActivityTest {
 
     @Test
     public void showsTheOrdersOfEachStateNewestFirstTenToAPage() {
-        for (int i = 1; i <= 12; i++) {
+        for (int i = 1; i <= 21; i++) {
             guest("新客户" + i, "2");
         }
         guest("进行客户", "3").addProperty("format_accept_date", "2024-01-02 10:00");
@@ -152,7 +158,7 @@ public class MineUserActivityTest {
         ListView waiting = list(activity, 0);
         assertEquals(10, waiting.getAdapter().getCount());
         View first = waiting.getChildAt(0);
-        assertEquals("新客户12", text(first, R.id.user_name));
+        assertEquals("新客户21", text(first, R.id.user_name));
         assertEquals("确认接单", text(first, R.id.is_ok));
         assertEquals(View.GONE, first.findViewById(R.id.ll_guest_info).getVisibility());
         View doing = list(activity, 1).getChildAt(0);
@@ -162,6 +168,42 @@ public class MineUserActivityTest {
         assertEquals("完单客户", text(list(activity, 2).getChildAt(0), R.id.user_name));
         assertEquals(View.GONE, list(activity, 2).getChildAt(0).findViewById(R.id.is_ok).getVisibility());
         assertEquals("关闭时间:2024-01-03 11:00", text(list(activity, 3).getChildAt(0), R.id.date));
+
+        // pulling up brings the next page, after the first load and after a refresh
+        BGARefreshLayout refresh = (BGARefreshLayout) waiting.getParent();
+        loadMore(refresh);
+        assertEquals(names(21, 2), names(waiting));
+        guest("新客户22", "2");
+        refresh.beginRefreshing();
+        TestApplication.settle();
+        assertEquals(names(22, 13), names(waiting));
+        loadMore(refresh);
+        loadMore(refresh);
+        assertEquals(names(22, 1), names(waiting));
+    }
+
+    /** Pulls up for more and waits out the footer's hiding (300 ms). */
+    private static void loadMore(BGARefreshLayout refresh) {
+        refresh.beginLoadingMore();
+        TestApplication.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    private static List<String> names(ListView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            names.add(((Guest) list.getAdapter().getItem(i)).name);
+        }
+        return names;
+    }
+
+    /** 新客户to down to 新客户from. */
+    private static List<String> names(int to, int from) {
+        List<String> names = new ArrayList<>();
+        for (int i = to; i >= from; i--) {
+            names.add("新客户" + i);
+        }
+        return names;
     }
 
     @Test
