@@ -678,6 +678,9 @@ public class EditProjectActivity extends BaseActivity implements EditProjectView
     public void setResult(ArrayList<Project> mProjectList) {
         // Each row is one detail item. An empty img_src becomes a text item, and anything else
         // becomes an image item holding both the full url and the server path.
+        service = new ArrayList<>();
+        content = new ArrayList<>();
+        eContents = new ArrayList<>();
         for (int i = 0; i < mProjectList.size(); i++) {
             service.add(mProjectList.get(i).img_src);
             content.add(mProjectList.get(i).content);
@@ -797,6 +800,7 @@ public class EditProjectActivity extends BaseActivity implements EditProjectView
     public void setLoopView(ArrayList<ProjectBanner> mProjectBannerList) {
         // A null list leaves the album empty but still closes the loading dialog.
         if (mProjectBannerList != null) {
+            photoAlbumService = new ArrayList<>();
             for (int i = 0; i < mProjectBannerList.size(); i++) {
                 photoAlbumService.add(mProjectBannerList.get(i).image_src);
             }
@@ -810,7 +814,7 @@ public class EditProjectActivity extends BaseActivity implements EditProjectView
     /**
      * setResult reads materialList to fill the material spinner, so the project and banner
      * requests go out only after the material list has arrived. The same chain runs again whenever
-     * getMaterialList is called.
+     * getMaterialList is called; setResult and setLoopView then start their lists afresh.
      */
     @Override
     public void setMaterialArrayList(ArrayList<Material> materialArrayList) {

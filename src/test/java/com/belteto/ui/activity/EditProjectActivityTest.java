@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -83,6 +84,14 @@ public class EditProjectActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_type_2).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_all).getVisibility());
 
+        // 管理我的物品 and back: the materials, the project and its album load again, once each
+        activity.findViewById(R.id.tv_open_material).performClick();
+        TestApplication.settle();
+        Intent materials = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(materials, Activity.RESULT_OK, materials);
+        TestApplication.settle();
+        assertEquals("已上传共2张图", text(activity, R.id.tv_project_photo_album_item));
+
         ((EditText) activity.findViewById(R.id.add_project_title)).setText("社区洗车店加盟（二店）");
         ((EditText) activity.findViewById(R.id.et_daili)).setText("12");
         activity.findViewById(R.id.add_save).performClick();
@@ -96,6 +105,8 @@ public class EditProjectActivityTest {
         assertEquals("12.0", project.get("daili").getAsString());
         assertEquals("1000.0", project.get("minimum").getAsString());
         assertEquals("代理需缴保证金", project.get("agent").getAsString());
+        assertEquals(2, store.table("projectContent").size());
+        assertEquals(2, store.table("projectBanner").size());
         assertEquals("十年老店", store.table("projectContent").get(0).get("content").getAsString());
         assertEquals("upload/2.jpg", store.table("projectContent").get(1).get("img_src").getAsString());
         assertEquals("upload/4.jpg", store.table("projectBanner").get(1).get("image_src").getAsString());
