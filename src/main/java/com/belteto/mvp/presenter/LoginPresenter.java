@@ -7,6 +7,7 @@ import com.belteto.commonlibs.entity.ResponseState;
 import com.belteto.commonlibs.greendao.gen.AdminUserInfoDao;
 import com.belteto.commonlibs.utils.PrefUtils;
 import com.belteto.config.NetParams;
+import com.belteto.global.ApiException;
 import com.belteto.global.BaseSubscriber;
 import com.belteto.global.RemoteAPI;
 import com.belteto.mvp.model.LoginModel;
@@ -79,6 +80,10 @@ public class LoginPresenter extends BasePresenter<LoginView,LoginModel>{
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                // A refused login (wrong password or SMS code): the view shows the server's reason.
+                if (e instanceof ApiException) {
+                    getView().showErrorMsg(e.getMessage());
+                }
             }
 
             /**

@@ -295,9 +295,9 @@ public class EditPaymentPasswordActivity extends BaseActivity implements EditPay
 
     @Override
     public void setCode(ResponseState _mResponseState) {
-        // Only the literal "false" is treated as a rejection. Any other flag value, including
-        // null, sets isUserRegister to true.
-        if ("false".equals(_mResponseState.flag)) {
+        // Only a false flag, read as the string "false", is treated as a rejection. Any other flag
+        // value, including null, sets isUserRegister to true.
+        if ("false".equals(String.valueOf(_mResponseState.flag))) {
             isUserRegister = false;
             ToastUtils.showError(_mResponseState.error, EditPaymentPasswordActivity.this);
         } else {

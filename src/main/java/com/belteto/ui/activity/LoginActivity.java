@@ -405,7 +405,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     @Override
     public void showErrorMsg(String msg) {
-
+        ToastUtils.showError(msg, this);
     }
 
     @Override

@@ -107,6 +107,7 @@ public class LoginActivityTest {
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
 
         logIn(login, "13800000002", "wrong-password");
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
         assertEquals(0, PrefUtils.getUserId(app));
         assertEquals("", PrefUtils.getString(app, "admin_user_token", ""));
         assertFalse(PrefUtils.getBoolean(app, "is_login", false));

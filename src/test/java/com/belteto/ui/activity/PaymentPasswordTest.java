@@ -54,13 +54,19 @@ public class PaymentPasswordTest {
     }
 
     @Test
-    public void step1WantsAFullPhoneNumber() {
+    public void step1WantsAFullRegisteredPhoneNumber() {
         EditPaymentPasswordActivity activity = openStep1();
         activity.et_phone.setText("1380000");
 
         click(activity.btn_get_code);
 
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        assertTrue(TestApplication.server.store.smsCodes.isEmpty());
+
+        // a number that isn't registered is refused with the server's reason
+        activity.et_phone.setText("13800000059");
+        click(activity.btn_get_code);
+        assertEquals("手机号未注册", ShadowToast.getTextOfLatestToast());
         assertTrue(TestApplication.server.store.smsCodes.isEmpty());
     }
 

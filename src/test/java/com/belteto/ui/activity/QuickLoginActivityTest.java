@@ -48,6 +48,14 @@ public class QuickLoginActivityTest {
         assertEquals("60秒后重新获取", getCode.getText().toString());
         assertFalse(getCode.isEnabled());
 
+        // a wrong code is refused with the server's reason, and the user stays logged out
+        ((EditText) quick.findViewById(R.id.et_code)).setText(code.equals("0000") ? "1111" : "0000");
+        quick.findViewById(R.id.bt_login).performClick();
+        TestApplication.settle();
+        assertEquals("验证码错误或已过期", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, PrefUtils.getUserId(app));
+        assertFalse(quick.isFinishing());
+
         ((EditText) quick.findViewById(R.id.et_code)).setText(code);
         quick.findViewById(R.id.bt_login).performClick();
         TestApplication.settle();
