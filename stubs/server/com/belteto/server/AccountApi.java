@@ -1,19 +1,26 @@
 /*
  * Stand-in server: accounts. SMS codes (4 digits, kept 10 minutes, one live code per phone and
  * purpose: "register" from registerCode, "sms" from sendSMSCode), password and code login,
- * WeChat/QQ login by a bound open id (user fields weixin_open_id, qq_open_id), registration and
- * the password reset of editUserInfo.
+ * WeChat/QQ login by a bound open id (user fields weixin_open_id, qq_open_id), registration (a
+ * whole user row: "" for texts, 0 for counts, format_date the day; and the user's store), the
+ * invite link's registration form and the password reset of editUserInfo.
  */
 package com.belteto.server;
 
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
+import java.time.LocalDate;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 class AccountApi {
     /** How long an SMS code stays good. */
     static final long CODE_LIFETIME_MS = 10 * 60 * 1000;
+    /** The invite link QRCodeActivity shares; pid is the inviter's user id. */
+    private static final Pattern INVITE = Pattern.compile("index\\.php/Home/Regedit/regedit/pid/(\\d+)");
+    private static final String PAGE_HEAD = "<html><head><meta charset=\"utf-8\"><title>注册</title></head><body>";
 
     private final StandInServer server;
     private final SecureRandom random = new SecureRandom();
@@ -26,6 +33,7 @@ class AccountApi {
         server.route("login", this::login);
         server.route("getINX", this::getINX);
         server.route("editUserInfo", this::editPassword);
+        server.pages(this::invitePage);
     }
 
     private Store store() {
@@ -62,7 +70,10 @@ class AccountApi {
         return phone;
     }
 
-    /** "Sends" a new code: kept in Store.smsCodes (phone -> code) and in the smsCode table with its expiry. */
+    /**
+     * "Sends" a new code: kept in Store.smsCodes (phone -> code) and in the smsCode table with its
+     * expiry, and shown on the server's console.
+     */
     private void issueCode(String phone, String purpose) {
         String code = String.format("%04d", random.nextInt(10000));
         synchronized (store()) {
@@ -76,6 +87,7 @@ class AccountApi {
             store().insert("smsCode", row);
             store().smsCodes.put(phone, code);
         }
+        System.out.println("SMS code for " + phone + ": " + code);
     }
 
     /** The live code of this phone and purpose, or null when none was sent or it has expired. */
@@ -122,38 +134,93 @@ class AccountApi {
         return StandInServer.ok(state(true, ""));
     }
 
-    /** register: checks the code, keeps accounts unique, creates the user and logs it in. */
+    /** register: creates the user (see newUser) and logs it in; a refusal is {"flag":"false","error"}. */
     private JsonObject register(StandInServer.Request request) {
         requireCaptcha(request);
         String phone = phoneOf(request);
-        String password = request.get("password", "");
-        String realName = request.get("real_name", "").trim();
-        JsonObject refused = new JsonObject();
-        refused.addProperty("flag", "false");
-        if (password.length() < 6 || realName.isEmpty()) {
-            refused.addProperty("error", "请填写完整的注册信息");
-            return StandInServer.ok(refused, "");
-        }
         JsonObject user;
-        synchronized (store()) {
-            if (userByAccount(phone) != null) {
-                refused.addProperty("error", "该手机号已注册");
-                return StandInServer.ok(refused, "");
-            }
-            if (!checkCode(phone, "register", request.get("code"))) {
-                refused.addProperty("error", "验证码错误或已过期");
-                return StandInServer.ok(refused, "");
-            }
-            useCode(phone, "register");
-            user = new JsonObject();
-            user.addProperty("account", phone);
-            user.addProperty("password", password);
-            user.addProperty("real_name", realName);
-            user.addProperty("authentication", 0);
-            store().insert("user", user);
+        try {
+            user = newUser(request, phone, 0);
+        } catch (StandInServer.Failure e) {
+            JsonObject refused = new JsonObject();
+            refused.addProperty("flag", "false");
+            refused.addProperty("error", e.getMessage());
+            return StandInServer.ok(refused, "");
         }
         long id = user.get("id").getAsLong();
         return StandInServer.ok(Store.withoutSecrets(user), store().newSession(id));
+    }
+
+    /**
+     * Keys code, password, real_name: checks the code, keeps accounts unique, creates the whole
+     * user row under parentId (0: nobody's team) and the user's store. Failure 400 when refused.
+     */
+    private JsonObject newUser(StandInServer.Request request, String phone, long parentId) {
+        String password = request.get("password", "");
+        String realName = request.get("real_name", "").trim();
+        if (password.length() < 6 || realName.isEmpty()) {
+            throw new StandInServer.Failure(400, "请填写完整的注册信息");
+        }
+        synchronized (store()) {
+            if (userByAccount(phone) != null) {
+                throw new StandInServer.Failure(400, "该手机号已注册");
+            }
+            if (!checkCode(phone, "register", request.get("code"))) {
+                throw new StandInServer.Failure(400, "验证码错误或已过期");
+            }
+            useCode(phone, "register");
+            JsonObject user = new JsonObject();
+            user.addProperty("account", phone);
+            user.addProperty("password", password);
+            user.addProperty("real_name", realName);
+            for (String text : new String[]{"face", "reject", "bank", "card", "business_phone", "business_promise"}) {
+                user.addProperty(text, "");
+            }
+            for (String count : new String[]{"authentication", "business_authentication", "business_type",
+                    "business_grade"}) {
+                user.addProperty(count, 0);
+            }
+            user.addProperty("parent_id", parentId);
+            user.addProperty("format_date", LocalDate.now().toString());
+            store().insert("user", user);
+            StoreApi.businessOf(store(), user.get("id").getAsLong());
+            return user;
+        }
+    }
+
+    /**
+     * The invite link's page (GET): a registration form. Its POST with action "code" sends a
+     * register code (as registerCode), with action "register" registers as register does, in the
+     * inviter's team. No captcha here: that is the app's. Null for another path.
+     */
+    private String invitePage(String path, StandInServer.Request request) {
+        Matcher matcher = INVITE.matcher(path);
+        if (!matcher.matches()) {
+            return null;
+        }
+        String message = "";
+        try {
+            if ("code".equals(request.get("action"))) {
+                String phone = phoneOf(request);
+                if (userByAccount(phone) != null) {
+                    throw new StandInServer.Failure(400, "该手机号已注册");
+                }
+                issueCode(phone, "register");
+                message = "验证码已发送";
+            } else if ("register".equals(request.get("action"))) {
+                newUser(request, phoneOf(request), Long.parseLong(matcher.group(1)));
+                return PAGE_HEAD + "<p>注册成功，请在 App 中登录</p></body></html>";
+            }
+        } catch (StandInServer.Failure e) {
+            message = e.getMessage();
+        }
+        String phone = request.get("phone", "").trim();
+        return PAGE_HEAD + "<h3>注册</h3><p>" + message + "</p><form method=\"post\">"
+                + "手机号 <input name=\"phone\" value=\"" + (phone.matches("1\\d{10}") ? phone : "") + "\">"
+                + " <button name=\"action\" value=\"code\">获取验证码</button><br>"
+                + "验证码 <input name=\"code\"><br>密码 <input name=\"password\" type=\"password\"><br>"
+                + "真实姓名 <input name=\"real_name\"><br><button name=\"action\" value=\"register\">注册</button>"
+                + "</form></body></html>";
     }
 
     /** login: by SMS code when one is sent, else by password; a new token each time. */

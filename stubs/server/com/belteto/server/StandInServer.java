@@ -4,7 +4,8 @@
  * what is posted and stored. Envelope: {verification, code, codeMessage, fieldData, token,
  * jsonData}; jsonData is the payload's JSON text. code 200 is success; 400 bad input or a broken
  * rule, 401 missing or expired token, 403 not the owner, 404 unknown id, each with jsonData "null".
- * Routing uses the last path segment; a GET of a stored file's path answers its bytes.
+ * Routing uses the last path segment; a GET of a stored file's path answers its bytes; an HTML
+ * page (GET or POST) answers at its own path.
  */
 package com.belteto.server;
 
@@ -48,6 +49,11 @@ public class StandInServer {
         byte[] read(String src);
     }
 
+    /** An HTML page: its HTML for a path it serves (GET or POST, the form in request), else null. */
+    public interface Page {
+        String answer(String path, Request request);
+    }
+
     /** The form fields (and uploaded files) of one call. */
     public static class Request {
         public final Map<String, String> form = new HashMap<>();
@@ -77,6 +83,7 @@ public class StandInServer {
     public Store store = new Store();
     private final Map<String, Handler> routes = new HashMap<>();
     private final List<FileSource> fileSources = new ArrayList<>();
+    private final List<Page> pages = new ArrayList<>();
     private final HttpServer http;
 
     public StandInServer(int port) throws IOException {
@@ -129,6 +136,10 @@ public class StandInServer {
 
     public void files(FileSource source) {
         fileSources.add(source);
+    }
+
+    public void pages(Page page) {
+        pages.add(page);
     }
 
     public StandInServer start() {
@@ -186,6 +197,13 @@ public class StandInServer {
         JsonObject reply;
         try {
             Request request = parse(exchange);
+            for (Page page : pages) {
+                String html = page.answer(path.substring(1), request);
+                if (html != null) {
+                    send(exchange, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
+            }
             Handler handler = routes.get(name);
             reply = handler == null ? fail(404, "no endpoint " + name) : handler.handle(request);
         } catch (Failure e) {
@@ -193,8 +211,11 @@ public class StandInServer {
         } catch (RuntimeException e) {
             reply = fail(400, String.valueOf(e.getMessage()));
         }
-        byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -43,10 +43,7 @@ class StoreApi {
             if (service == null) {
                 throw new StandInServer.Failure(404, "没有这项服务");
             }
-            JsonObject business = server.store.get("business", user.get("id").getAsLong());
-            if (business == null) {
-                throw new StandInServer.Failure(400, "请先完善店铺信息");
-            }
+            JsonObject business = businessOf(server.store, user.get("id").getAsLong());
             if (!committed(business, service.get("id").getAsInt())) {
                 if (!business.has("business_service")) {
                     business.add("business_service", new JsonArray());
@@ -106,17 +103,7 @@ class StoreApi {
      */
     private JsonObject saveBusiness(StandInServer.Request request) {
         JsonObject user = owner(request, "user_id");
-        long id = user.get("id").getAsLong();
-        JsonObject business = server.store.get("business", id);
-        if (business == null) {
-            business = new JsonObject();
-            business.addProperty("id", id);
-            business.addProperty("user_id", id);
-            business.addProperty("authentication", 0);
-            synchronized (server.store) {
-                server.store.table("business").add(business);
-            }
-        }
+        JsonObject business = businessOf(server.store, user.get("id").getAsLong());
         business.addProperty("title", request.get("title"));
         business.addProperty("address", request.get("address"));
         business.addProperty("telphone", request.get("telPhone"));
@@ -142,6 +129,25 @@ class StoreApi {
         user.addProperty("business_authentication", business.get("authentication").getAsInt());
         user.addProperty("business_phone", request.get("telPhone"));
         return StandInServer.ok(flag());
+    }
+
+    /** The user's store, made with empty texts (and no review) at registration or, for a user without one, here. */
+    static JsonObject businessOf(Store store, long userId) {
+        synchronized (store) {
+            JsonObject business = store.get("business", userId);
+            if (business == null) {
+                business = new JsonObject();
+                business.addProperty("id", userId);
+                business.addProperty("user_id", userId);
+                for (String text : new String[]{"title", "address", "telphone", "mentou", "describe", "city_name",
+                        "grade_title", "zhizhao", "other_describe"}) {
+                    business.addProperty(text, "");
+                }
+                business.addProperty("authentication", 0);
+                store.table("business").add(business);
+            }
+            return business;
+        }
     }
 
     /** The caller's user row; 403 when the id sent under key is another user's. */

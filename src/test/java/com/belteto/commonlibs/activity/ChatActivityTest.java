@@ -73,4 +73,22 @@ public class ChatActivityTest {
         assertEquals("加盟费是多少？",
                 JMessageClient.getSingleConversation("3_belteto_").getAllMessage().get(1).getContent().getText());
     }
+
+    @Test
+    public void aMessageToThePlatformServiceIsKept() {
+        JMessageClient.reset();
+        ImAccounts.add("3_belteto_", "王小明", "13800000003");
+        ImAccounts.login("3_belteto_");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("mTargetId", "test12")
+                .putExtra("mTargetAppKey", "")
+                .putExtra("conv_title", "平台客服");
+        ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+
+        ((EditText) screen.findViewById(R.id.et_message)).setText("项目什么时候能审核？");
+        screen.findViewById(R.id.bt_send).performClick();
+        TestApplication.settle();
+
+        assertEquals("王小明：项目什么时候能审核？", ((ListView) screen.findViewById(R.id.lv_messages)).getItemAtPosition(0));
+    }
 }

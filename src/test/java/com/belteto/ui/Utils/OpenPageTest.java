@@ -43,7 +43,6 @@ public class OpenPageTest {
     private static void accounts() {
         JMessageClient.reset();
         ImAccounts.add("7_belteto_", "张记茶饮", "13900000007");
-        ImAccounts.add("test12", "平台客服", "4000000012");
     }
 
     @Test
@@ -65,7 +64,6 @@ public class OpenPageTest {
         chat = shadowOf(host).getNextStartedActivity();
         assertEquals("test12", chat.getStringExtra("mTargetId"));
         assertEquals("平台客服", chat.getStringExtra("conv_title"));
-        assertEquals("4000000012", chat.getStringExtra("phone"));
 
         // a store that has no IM account yet: nothing opens
         openChatWith(host, "9_belteto_");

@@ -14,8 +14,10 @@ import android.widget.TextView;
 
 import com.belteto.R;
 import com.belteto.TestApplication;
+import com.belteto.commonlibs.utils.PrefUtils;
 import com.belteto.server.Store;
 import com.belteto.testsupport.Pictures;
+import com.belteto.testsupport.Routes;
 import com.belteto.testsupport.Session;
 import com.google.gson.JsonObject;
 import com.zaaach.citypicker.CityPickerActivity;
@@ -173,6 +175,18 @@ public class ApplyBusinessActivityTest {
         assertEquals("请上传门头照片", ShadowToast.getTextOfLatestToast());
         assertNull(store.get("business", user.get("id").getAsLong()));
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void previewsTheEmptyStoreOfANewUser() {
+        RegisterActivityTest.register("13700000010", "郑八");
+        ApplyBusinessActivity screen = start();
+        assertEquals("", screen.et_business_title.getText().toString());
+
+        screen.findViewById(R.id.bt_business_preview).performClick();
+
+        Intent preview = Routes.started(BusinessProjectListActivity.class);
+        assertEquals(PrefUtils.getUserId(screen), preview.getIntExtra("business_id", -1));
     }
 
     private static void assertSubmitted() {

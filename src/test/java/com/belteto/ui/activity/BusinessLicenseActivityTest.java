@@ -74,8 +74,14 @@ public class BusinessLicenseActivityTest {
     }
 
     @Test
-    public void asksForTheLicence() {
-        BusinessLicenseActivity screen = start("");
+    public void aNewUserIsAskedForTheLicence() {
+        RegisterActivityTest.register("13700000009", "吴七");
+        ApplyBusinessActivity form = Robolectric.buildActivity(ApplyBusinessActivity.class).setup().get();
+        TestApplication.settle();
+        form.tx_upgrade.performClick();
+        TestApplication.settle();
+        Intent route = shadowOf(form).getNextStartedActivityForResult().intent;
+        BusinessLicenseActivity screen = Robolectric.buildActivity(BusinessLicenseActivity.class, route).setup().get();
 
         screen.bt_is_ok.performClick();
 

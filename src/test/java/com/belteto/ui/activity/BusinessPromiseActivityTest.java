@@ -54,6 +54,15 @@ public class BusinessPromiseActivityTest {
     }
 
     @Test
+    public void aNewUserHasNoPromiseYet() {
+        RegisterActivityTest.register("13700000008", "周六");
+
+        BusinessPromiseActivity screen = Robolectric.buildActivity(BusinessPromiseActivity.class).setup().get();
+
+        assertEquals("", screen.et_info.getText().toString());
+    }
+
+    @Test
     public void refusesAnEmptyPromise() {
         BusinessPromiseActivity screen = Robolectric.buildActivity(BusinessPromiseActivity.class).setup().get();
 

@@ -30,11 +30,6 @@ public class BusinessServiceActivityTest {
     public void commitsToAService() {
         Store store = TestApplication.server.store;
         JsonObject user = Session.login("13800000008", "李先生");
-        JsonObject business = new JsonObject();
-        business.addProperty("id", user.get("id").getAsLong());
-        business.addProperty("user_id", user.get("id").getAsLong());
-        business.addProperty("title", "李记面馆");
-        store.table("business").add(business);
 
         BusinessServiceActivity screen = Robolectric.buildActivity(BusinessServiceActivity.class).setup().get();
         TestApplication.settle();

@@ -36,7 +36,6 @@ public class ConversationListActivityTest {
         JMessageClient.reset();
         ImAccounts.add("3_belteto_", "王小明", "13800000003");
         ImAccounts.add("7_belteto_", "张记茶饮", "13900000007");
-        ImAccounts.add("test12", "平台客服", "4000000012");
         JMessageClient.sendTextMessageFromOtherDevice("7_belteto_", "3_belteto_", "您好，欢迎咨询加盟");
         ImAccounts.login("3_belteto_");
 

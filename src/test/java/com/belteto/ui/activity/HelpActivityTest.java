@@ -67,7 +67,6 @@ public class HelpActivityTest {
     @Test
     public void opensTheServiceChatAndCallsTheHotline() {
         JMessageClient.reset();
-        JMessageClient.register("test12", "service-secret", null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         PrefUtils.setString(RuntimeEnvironment.getApplication(), "customer", "400-800-1234");
         HelpActivity activity = open();

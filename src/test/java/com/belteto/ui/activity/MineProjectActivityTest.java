@@ -166,7 +166,6 @@ public class MineProjectActivityTest {
     @Test
     public void askingTheServiceToApproveOpensItsChat() {
         JMessageClient.reset();
-        JMessageClient.register("test12", "service-pass", null);
         project("社区洗车店", 1);
         MineProjectActivity activity = open();
         tap(tab(activity, MineProjectGroundingFragment.class), 0, R.id.tv_service);

@@ -1,6 +1,7 @@
 package com.belteto.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -18,6 +19,14 @@ import com.belteto.TestApplication;
 import com.belteto.server.Store;
 import com.belteto.testsupport.Session;
 import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -107,6 +116,33 @@ public class MyChildActivityTest {
         TestApplication.settle();
         assertEquals(13, count(activity));
         assertEquals("成员13", text(row(activity, 0), R.id.my_child_real_name));
+    }
+
+    /** The invite link's page as a browser gets it: a GET, or the POST of its form. */
+    private static String invitePage(long inviter, String form) throws IOException {
+        HttpURLConnection http = (HttpURLConnection) new URL(TestApplication.server.baseUrl()
+                + "index.php/Home/Regedit/regedit/pid/" + inviter).openConnection();
+        if (form != null) {
+            http.setDoOutput(true);
+            http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = http.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void aUserWhoRegistersThroughMyInviteLinkJoinsMyTeam() throws IOException {
+        assertTrue(invitePage(me, null).contains("<form method=\"post\">"));
+        invitePage(me, "action=code&phone=13900000201");
+        String form = "action=register&phone=13900000201&code=" + store.smsCodes.get("13900000201")
+                + "&password=secret1&real_name=" + URLEncoder.encode("赵九", "UTF-8");
+        assertTrue(invitePage(me, form).contains("注册成功"));
+
+        View first = row(open(), 0);
+        assertEquals("赵九", text(first, R.id.my_child_real_name));
+        assertEquals("13900000201", text(first, R.id.my_child_account));
+        assertEquals(LocalDate.now().toString(), text(first, R.id.my_child_date));
     }
 
     @Test

@@ -39,19 +39,24 @@ public class RegisterActivityTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** A new user registers phone with password "mypass1" on this screen and is logged in. */
+    static RegisterActivity register(String phone, String realName) {
+        RegisterActivity register = open(phone);
+        register.findViewById(R.id.btn_get_code).performClick();
+        TestApplication.settle();
+        type(register, R.id.et_code, TestApplication.server.store.smsCodes.get(phone));
+        type(register, R.id.et_password, "mypass1");
+        type(register, R.id.et_real_name, realName);
+        register.findViewById(R.id.bt_register).performClick();
+        TestApplication.settle();
+        return register;
+    }
+
     @Test
     public void registerCreatesTheUserAndLogsIn() {
         Store store = TestApplication.server.store;
         GlobalApplication app = GlobalApplication.getGlobalApplication();
-        RegisterActivity register = open("13700000001");
-
-        register.findViewById(R.id.btn_get_code).performClick();
-        TestApplication.settle();
-        type(register, R.id.et_code, store.smsCodes.get("13700000001"));
-        type(register, R.id.et_password, "mypass1");
-        type(register, R.id.et_real_name, "王五");
-        register.findViewById(R.id.bt_register).performClick();
-        TestApplication.settle();
+        RegisterActivity register = register("13700000001", "王五");
 
         List<JsonObject> users = store.find("user", row -> row.get("account").getAsString().equals("13700000001"));
         assertEquals(1, users.size());

@@ -28,7 +28,6 @@ public class NewsFragmentTest {
     @Test
     public void fourEntriesAndTheOnlineServiceOpensTheServiceChat() {
         JMessageClient.reset();
-        JMessageClient.register("test12", "service1", null);
         Session.login("13800000021", "孙八");
 
         MainActivity main = MainTabs.start();

@@ -121,7 +121,10 @@ public class JMessageClient {
         ImStore.raise(new NotificationClickEvent(message));
     }
 
-    /** Hook for tests: forgets every account, conversation, receiver and the login. */
+    /**
+     * Hook for tests: forgets every account (but the platform's service), conversation, receiver
+     * and the login.
+     */
     public static void reset() {
         ImStore.reset();
         notificationFlag = 0;

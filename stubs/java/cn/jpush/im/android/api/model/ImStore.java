@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import cn.jpush.im.android.api.content.TextContent;
 import cn.jpush.im.android.api.event.MessageEvent;
@@ -20,7 +21,8 @@ import cn.jpush.im.android.api.event.OfflineMessageEvent;
 
 /**
  * The accounts, conversations and event receivers of this device, kept in memory, and the work
- * behind JMessageClient. Callbacks and events are posted to the main thread.
+ * behind JMessageClient. Callbacks and events are posted to the main thread. The platform's
+ * service account (the operator's, signed in elsewhere) is there from the start.
  */
 public final class ImStore {
     public static final int OK = 0;
@@ -40,7 +42,19 @@ public final class ImStore {
     private static String appKey = "";
     private static int nextMessageId = 1;
 
+    static {
+        addServiceAccount();
+    }
+
     private ImStore() {
+    }
+
+    /** "test12", the account the app names for the platform's service (Constant.JIGUANG_kefu). */
+    private static void addServiceAccount() {
+        passwords.put("test12", UUID.randomUUID().toString());
+        UserInfo service = new UserInfo("test12", appKey);
+        service.setNickname("平台客服");
+        users.put("test12", service);
     }
 
     public static String messageFor(int code) {
@@ -323,7 +337,7 @@ public final class ImStore {
         }
     }
 
-    /** Forgets every account, conversation, receiver and the login. */
+    /** Forgets every account (but the platform's service), conversation, receiver and the login. */
     public static synchronized void reset() {
         passwords.clear();
         users.clear();
@@ -331,6 +345,7 @@ public final class ImStore {
         receivers.clear();
         me = null;
         nextMessageId = 1;
+        addServiceAccount();
     }
 
     static void post(Runnable runnable) {
