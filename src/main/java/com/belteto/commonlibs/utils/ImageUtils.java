@@ -10,7 +10,11 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -34,8 +38,8 @@ public class ImageUtils {
     }
 
     /**
-     * Writes a JPEG copy (longest side at most 1280 px) next to the file; the original path when
-     * it can't be read or written.
+     * Writes a JPEG copy (longest side at most 1280 px) next to the file, keeping the original's
+     * text comments; the original path when it can't be read or written.
      */
     public static String compressPhoto(String path) {
         Bitmap bitmap = decodeSampled(path, 1280);
@@ -43,12 +47,40 @@ public class ImageUtils {
             return path;
         }
         File out = new File(path + "_compress.jpg");
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, jpeg);
+        byte[] bytes = jpeg.toByteArray();
         try (FileOutputStream stream = new FileOutputStream(out)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
+            // The comments go right after the JPEG's start marker.
+            stream.write(bytes, 0, 2);
+            stream.write(comments(path));
+            stream.write(bytes, 2, bytes.length - 2);
             return out.getAbsolutePath();
         } catch (IOException e) {
             return path;
         }
+    }
+
+    /** A JPEG's comment segments (COM) as they stand in the file; none for any other file. */
+    private static byte[] comments(String path) {
+        ByteArrayOutputStream comments = new ByteArrayOutputStream();
+        try (DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(path)))) {
+            if (in.readUnsignedShort() == 0xFFD8) {
+                // The segments before the image data (SOS), each a marker and a length that counts itself.
+                for (int marker = in.readUnsignedShort(); marker != 0xFFDA; marker = in.readUnsignedShort()) {
+                    int length = in.readUnsignedShort();
+                    byte[] segment = new byte[length - 2];
+                    in.readFully(segment);
+                    if (marker == 0xFFFE) {
+                        comments.write(new byte[]{(byte) 0xFF, (byte) 0xFE, (byte) (length >> 8), (byte) length});
+                        comments.write(segment);
+                    }
+                }
+            }
+        } catch (IOException e) {
+            // Not a whole JPEG: the comments found so far stand.
+        }
+        return comments.toByteArray();
     }
 
     public static String getRealPathFromURI(Context context, Uri uri) {

@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -23,12 +22,13 @@ import com.belteto.R;
 import com.belteto.TestApplication;
 import com.belteto.commonlibs.entity.AdminUserInfo;
 import com.belteto.commonlibs.greendao.gen.AdminUserInfoDao;
-import com.belteto.commonlibs.utils.ToastUtils;
 import com.belteto.testsupport.Session;
 import com.google.gson.JsonObject;
 
+import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
 import java.util.List;
@@ -86,6 +86,31 @@ public class AuthenticationActivityTest {
         TestApplication.settle();
     }
 
+    /** The camera pointed at this picture ("belteto.camera") takes it. */
+    private static void takeCardPhoto(AuthenticationActivity screen, File picture) {
+        System.setProperty("belteto.camera", picture.getAbsolutePath());
+        try {
+            takeCardPhoto(screen);
+        } finally {
+            System.clearProperty("belteto.camera");
+        }
+    }
+
+    /** A card picture: a JPEG whose comment segment says what is written on the card. */
+    private static File card(String text) throws Exception {
+        byte[] jpeg = Files.readAllBytes(photo("card", Color.WHITE).toPath());
+        byte[] comment = text.getBytes(StandardCharsets.UTF_8);
+        File file = File.createTempFile("card", ".jpg");
+        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(file))) {
+            out.write(jpeg, 0, 2);
+            out.writeShort(0xFFFE);
+            out.writeShort(comment.length + 2);
+            out.write(comment);
+            out.write(jpeg, 2, jpeg.length - 2);
+        }
+        return file;
+    }
+
     private static File photo(String name, int color) throws Exception {
         File file = File.createTempFile(name, ".jpg");
         Bitmap bitmap = Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888);
@@ -109,6 +134,14 @@ public class AuthenticationActivityTest {
 
     private static List<JsonObject> uploads(String type) {
         return TestApplication.server.store.find("upload", row -> row.get("type").getAsString().equals(type));
+    }
+
+    /** The one upload of this type holds the picture's bytes; its stored path. */
+    private static String uploaded(String type, File picture) throws Exception {
+        List<JsonObject> stored = uploads(type);
+        assertEquals(1, stored.size());
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), Base64.getDecoder().decode(stored.get(0).get("bytes").getAsString()));
+        return stored.get(0).get("src").getAsString();
     }
 
     @Test
@@ -147,23 +180,6 @@ public class AuthenticationActivityTest {
     }
 
     @Test
-    public void handHeldPhotoIsUploadedButSubmitStillWantsTheIdCard() throws Exception {
-        AuthenticationActivity screen = open();
-        click(screen, R.id.authentication_submit);
-        assertEquals("请上传身份证正面照片", ShadowToast.getTextOfLatestToast());
-
-        File photo = takeHandHeldPhoto(screen);
-
-        List<JsonObject> stored = uploads("");
-        assertEquals(1, stored.size());
-        assertArrayEquals(Files.readAllBytes(photo.toPath()), Base64.getDecoder().decode(stored.get(0).get("bytes").getAsString()));
-        assertTrue(screen.authentication_shouchi_img.getDrawable() instanceof BitmapDrawable);
-        click(screen, R.id.authentication_submit);
-        assertEquals("请上传身份证正面照片", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, dao().load(user.get("id").getAsLong()).authentication);
-    }
-
-    @Test
     public void bankCardThatCannotBeReadShowsTheOcrMessage() {
         AuthenticationActivity screen = open();
         click(screen, R.id.authentication_bank_img);
@@ -175,30 +191,32 @@ public class AuthenticationActivityTest {
     }
 
     /**
-     * Nothing here can read a card, so the recognised values are what the test gives the
-     * presenter; the card photos go through the presenter's upload as the recognition callbacks
-     * send them, the hand-held photo through the screen.
+     * The whole verification as a user does it: the camera pointed at card pictures that carry
+     * what is written on them (a JPEG comment), the hand-held photo, then 提交.
      */
     @Test
-    public void submittedApplicationIsStoredAndReturns1000() throws Exception {
+    public void cardsAreRecognisedUploadedAndSubmittedForReview() throws Exception {
         AuthenticationActivity screen = open();
-        ToastUtils.showLoading("解析中", screen);
-        screen.authenticationPresenter.uploadImage(photo("front", Color.GRAY).getAbsolutePath(), "front", screen);
-        screen.authenticationPresenter.uploadImage(photo("bank", Color.GREEN).getAbsolutePath(), "BankCardParams", screen);
-        TestApplication.settle();
-        takeHandHeldPhoto(screen);
-        String front = uploads("front").get(0).get("src").getAsString();
-        String bank = uploads("BankCardParams").get(0).get("src").getAsString();
-        String shouchi = uploads("").get(0).get("src").getAsString();
+        click(screen, R.id.authentication_submit);
+        assertEquals("请上传身份证正面照片", ShadowToast.getTextOfLatestToast());
 
-        screen.authenticationPresenter.submitData("张三丰", "110101199003071234", "6222020200112233445",
-                "{\"name\":\"张三丰\"}", "{\"bank_card_number\":\"6222020200112233445\"}", front, bank, shouchi, true);
-        TestApplication.settle();
+        File idCard = card("name=张三丰\nnumber=110101199003071234");
+        click(screen, R.id.authentication_card_positive_img);
+        takeCardPhoto(screen, idCard);
+        File bankCard = card("number=6222 0202 0011 2233 445\nbank=中国工商银行");
+        click(screen, R.id.authentication_bank_img);
+        takeCardPhoto(screen, bankCard);
+        File handHeld = takeHandHeldPhoto(screen);
+        click(screen, R.id.authentication_submit);
 
         JsonObject row = TestApplication.server.store.get("user", user.get("id").getAsLong());
         assertEquals(1, row.get("authentication").getAsInt());
+        assertEquals("张三丰", row.get("real_name").getAsString());
         assertEquals("110101199003071234", row.get("card").getAsString());
-        assertEquals(shouchi, row.get("shouchi").getAsString());
+        assertEquals("6222020200112233445", row.get("bank").getAsString());
+        assertEquals(uploaded("front", idCard), row.get("card_info_font_src").getAsString());
+        assertEquals(uploaded("BankCardParams", bankCard), row.get("bank_info_font_src").getAsString());
+        assertEquals(uploaded("", handHeld), row.get("shouchi").getAsString());
         assertEquals(1, dao().load(user.get("id").getAsLong()).authentication);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);

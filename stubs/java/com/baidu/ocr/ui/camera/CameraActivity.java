@@ -8,14 +8,18 @@ import android.graphics.Color;
 import android.os.Bundle;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * It stands for the device's camera: it writes a plain placeholder photo (a solid grey JPEG) to
- * the path given in KEY_OUTPUT_FILE_PATH and returns RESULT_OK with the KEY_CONTENT_TYPE it was
- * given (RESULT_CANCELED when no path is given or the file cannot be written).
+ * It stands for the device's camera: its picture is the file named by the system property
+ * "belteto.camera" (what the camera is pointed at), without it a plain placeholder photo (a solid
+ * grey JPEG). It writes the picture to the path given in KEY_OUTPUT_FILE_PATH and returns RESULT_OK
+ * with the KEY_CONTENT_TYPE it was given (RESULT_CANCELED when no path is given or the file cannot
+ * be read or written).
  */
 public class CameraActivity extends Activity {
     public static final String KEY_OUTPUT_FILE_PATH = "outputFilePath";
@@ -43,6 +47,18 @@ public class CameraActivity extends Activity {
         File dir = file.getParentFile();
         if (dir != null && !dir.exists()) {
             dir.mkdirs();
+        }
+        String pointedAt = System.getProperty("belteto.camera");
+        if (pointedAt != null) {
+            try (InputStream in = new FileInputStream(pointedAt); OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                for (int read = in.read(buffer); read != -1; read = in.read(buffer)) {
+                    out.write(buffer, 0, read);
+                }
+                return true;
+            } catch (IOException e) {
+                return false;
+            }
         }
         Bitmap bitmap = Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.LTGRAY);
