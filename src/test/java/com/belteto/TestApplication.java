@@ -3,14 +3,20 @@ package com.belteto;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityThread;
+import android.app.IntentService;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+
+import cn.jpush.im.android.api.JMessageClient;
 
 import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.belteto.commonlibs.utils.ToastUtils;
 import com.belteto.injector.module.GreenDaoManagerModule;
 import com.belteto.server.StandInServer;
 import com.belteto.server.Store;
+import com.belteto.testsupport.FixedHosts;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -24,6 +30,7 @@ import java.util.concurrent.TimeUnit;
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
 import org.robolectric.TestLifecycleApplication;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -32,12 +39,13 @@ import rx.schedulers.Schedulers;
 
 /**
  * The app under test (robolectric.properties). Before the app starts: one server stand-in per
- * test JVM, started from its seed data for every test, and the app's base URL pointed at it; the
- * io/new-thread schedulers and ARouter's interceptor chain run in place, so a request (or a
- * navigation) is done when the main looper is idle
- * (settle). After each test the statics that outlive an Application are reset: ARouter's init
- * flag and tables, the greenDAO module's instance, EventBus's subscribers and ButterKnife's click
- * debounce.
+ * test JVM, started from its seed data for every test, and the app's base URL and fixed hosts
+ * (FixedHosts) pointed at it; the io/new-thread schedulers and ARouter's interceptor chain run in
+ * place, so a request (or a navigation) is done when the main looper is idle (settle). The
+ * services the app starts run as Android runs them (runStartedServices). After each test the
+ * statics that outlive an Application are reset: ARouter's init flag and tables, the greenDAO
+ * module's instance, EventBus's subscribers, JMessage's data and receivers, ToastUtils' dialog
+ * and ButterKnife's click debounce.
  */
 public class TestApplication extends GlobalApplication implements TestLifecycleApplication {
     public static StandInServer server;
@@ -60,6 +68,7 @@ public class TestApplication extends GlobalApplication implements TestLifecycleA
             if (server == null) {
                 server = new StandInServer(0).start();
             }
+            FixedHosts.install();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -74,6 +83,20 @@ public class TestApplication extends GlobalApplication implements TestLifecycleA
         });
         RxJavaHooks.setOnNewThreadScheduler(scheduler -> Schedulers.immediate());
         super.onCreate();
+        runStartedServices();
+    }
+
+    /**
+     * Robolectric only records a service start; Android then runs the service. Each started
+     * IntentService is created, handles its intent and is destroyed, as it stops itself.
+     */
+    private void runStartedServices() {
+        for (Intent intent; (intent = shadowOf(this).getNextStartedService()) != null; ) {
+            Class<? extends IntentService> service = ReflectionHelpers.loadClass(TestApplication.class.getClassLoader(),
+                    intent.getComponent().getClassName()).asSubclass(IntentService.class);
+            System.out.println("service: " + service.getName());
+            Robolectric.buildIntentService(service, intent).create().handleIntent().destroy();
+        }
     }
 
     /** Runs what the main looper holds, as often as the work posts more. */
@@ -102,6 +125,8 @@ public class TestApplication extends GlobalApplication implements TestLifecycleA
                 "com.alibaba.android.arouter.core.Warehouse"), "clear");
         reset(GreenDaoManagerModule.class, "mInstance");
         reset(EventBus.class, "defaultInstance");
+        reset(ToastUtils.class, "dialog");
+        JMessageClient.reset();
         // ButterKnife's click debounce turns itself back on from a main-looper post, which a test
         // that ends before the looper runs it leaves pending: every later click would be dropped.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);

@@ -4,7 +4,9 @@
  * the open id on the user row (weixin_open_id, qq_open_id, which getINX logs in by), one user per
  * open id; the avatar is editUserInfo's face form (an upload's src); the FAQ is the operator's help
  * rows of state 1 (data/help.json), each also served as its H5 page (index.php/Home/help/look/id/<id>);
- * feedback rows go to table "feedback" with the uploaded pictures' srcs.
+ * feedback rows go to table "feedback" with the uploaded pictures' srcs; the invite poster's
+ * background (download.png, which the app draws its QR code on at 123,210 scaled to 640 px) is
+ * plain placeholder art, one solid colour of 763×850, made when asked for.
  */
 package com.belteto.server;
 
@@ -13,14 +15,21 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 class MineApi {
     private static final int PAGE_SIZE = 10;
@@ -44,6 +53,7 @@ class MineApi {
                 ? editFace(request)
                 : otherForms != null ? otherForms.handle(request) : StandInServer.fail(400, "editUserInfo: unknown fields"));
         server.files(this::helpPage);
+        server.files(src -> "download.png".equals(src) ? posterBackground() : null);
     }
 
     private Store store() {
@@ -154,6 +164,20 @@ class MineApi {
         String body = help.has("content") ? help.get("content").getAsString() : help.get("describe").getAsString();
         return ("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title
                 + "</h3><p>" + body + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static byte[] posterBackground() {
+        BufferedImage image = new BufferedImage(763, 850, BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[763 * 850];
+        Arrays.fill(pixels, 0xF5A623);
+        image.setRGB(0, 0, 763, 850, pixels, 0, 763);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return png.toByteArray();
     }
 
     /**

@@ -4,7 +4,8 @@
  * what is posted and stored. Envelope: {verification, code, codeMessage, fieldData, token,
  * jsonData}; jsonData is the payload's JSON text. code 200 is success; 400 bad input or a broken
  * rule, 401 missing or expired token, 403 not the owner, 404 unknown id, each with jsonData "null".
- * Routing uses the last path segment; a GET of a stored file's path answers its bytes.
+ * Routing uses the last path segment; a GET of a stored file's path answers its bytes, a GET of
+ * neither a file nor an endpoint HTTP 404.
  */
 package com.belteto.server;
 
@@ -183,6 +184,12 @@ public class StandInServer {
             return;
         }
         String name = path.substring(path.lastIndexOf('/') + 1);
+        if ("GET".equals(exchange.getRequestMethod()) && routes.get(name) == null) {
+            // a file it doesn't hold: not found, as a web server answers
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
         JsonObject reply;
         try {
             Request request = parse(exchange);

@@ -18,19 +18,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Tapping the notification of an IM message opens the chat with its sender. */
+/**
+ * Tapping the notification of an IM message opens the chat with its sender, through the receiver
+ * InitializeService registers when the app starts.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationClickEventReceiverTest {
 
     @Test
     public void tappingAMessageNotificationOpensItsChat() {
-        JMessageClient.reset();
         ImAccounts.add("3_belteto_", "王小明", "13800000003");
         ImAccounts.add("7_belteto_", "张记茶饮", "13900000007");
         ImAccounts.login("3_belteto_");
         Application app = RuntimeEnvironment.getApplication();
-        // as InitializeService registers it
-        new NotificationClickEventReceiver(app);
         JMessageClient.sendTextMessageFromOtherDevice("7_belteto_", "3_belteto_", "您推荐的客户已到店");
         TestApplication.settle();
         shadowOf(app).clearNextStartedActivities();

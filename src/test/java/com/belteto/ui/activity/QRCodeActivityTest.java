@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -23,6 +26,9 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+
+import java.io.File;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -84,11 +90,13 @@ public class QRCodeActivityTest {
     }
 
     /**
-     * The poster's background is fetched from the app's fixed host (ImageUtils.returnBitmap), which
-     * can't be reached here: only the permission path and the screen's message are checked.
+     * The poster is drawn on the background the app fetches from its fixed host (the stand-in's
+     * download.png) and written to sample_album from a thread of its own, which asks the media
+     * scanner for the file once it is written. (Robolectric's legacy graphics, the only kind on
+     * every machine, keep sizes but draw no bitmap into another: the code on it is not read here.)
      */
     @Test
-    public void savesThePosterOnceStorageIsAllowed() {
+    public void savesThePosterOnceStorageIsAllowed() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         QRCodeActivity activity = open();
 
@@ -96,5 +104,17 @@ public class QRCodeActivityTest {
         TestApplication.settle();
 
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        for (int i = 0; i < 100 && sent.isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+
+        Intent scan = sent.get(0);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        File poster = new File(scan.getData().getPath());
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "sample_album"), poster.getParentFile());
+        Bitmap image = BitmapFactory.decodeFile(poster.getPath());
+        assertEquals(763, image.getWidth());
+        assertEquals(850, image.getHeight());
     }
 }
