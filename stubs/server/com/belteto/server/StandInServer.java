@@ -5,7 +5,8 @@
  * jsonData}; jsonData is the payload's JSON text. code 200 is success; 400 bad input or a broken
  * rule, 401 missing or expired token, 403 not the owner, 404 unknown id, each with jsonData "null".
  * Routing uses the last path segment; a GET of a stored file's path answers its bytes; an HTML
- * page (GET or POST) answers at its own path.
+ * page (GET or POST) answers at its own path; a GET of neither a file, a page nor an endpoint HTTP
+ * 404.
  */
 package com.belteto.server;
 
@@ -205,6 +206,12 @@ public class StandInServer {
                 }
             }
             Handler handler = routes.get(name);
+            if (handler == null && "GET".equals(exchange.getRequestMethod())) {
+                // a file it doesn't hold: not found, as a web server answers
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
             reply = handler == null ? fail(404, "no endpoint " + name) : handler.handle(request);
         } catch (Failure e) {
             reply = fail(e.code, e.getMessage());
