@@ -71,17 +71,17 @@ public class MineAssessActivityTest {
         return titles;
     }
 
-    /** 项目to down to 项目from. */
-    private static List<String> titles(int to, int from) {
-        List<String> titles = new ArrayList<>();
+    /** prefix + to down to prefix + from: rows as a list shows them, newest first. */
+    static List<String> numbered(String prefix, int to, int from) {
+        List<String> names = new ArrayList<>();
         for (int i = to; i >= from; i--) {
-            titles.add("项目" + i);
+            names.add(prefix + i);
         }
-        return titles;
+        return names;
     }
 
     /** Pulls up for more and waits out the footer's hiding (300 ms), as a user would. */
-    private static void loadMore(BGARefreshLayout refresh) {
+    static void loadMore(BGARefreshLayout refresh) {
         refresh.beginLoadingMore();
         TestApplication.settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -99,7 +99,7 @@ public class MineAssessActivityTest {
 
         Fragment waiting = activity.getSupportFragmentManager().getFragments().get(0);
         Fragment done = activity.getSupportFragmentManager().getFragments().get(1);
-        assertEquals(titles(21, 12), titles(list(waiting)));
+        assertEquals(numbered("项目", 21, 12), titles(list(waiting)));
         View row = list(waiting).getAdapter().getView(0, null, list(waiting));
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_doing_assess).getVisibility());
         assertEquals(1, list(done).getCount());
@@ -110,16 +110,16 @@ public class MineAssessActivityTest {
         // pulling up brings the next page
         BGARefreshLayout refresh = waiting.getView().findViewById(R.id.rl_gridview_refresh);
         loadMore(refresh);
-        assertEquals(titles(21, 2), titles(list(waiting)));
+        assertEquals(numbered("项目", 21, 2), titles(list(waiting)));
 
         // pull to refresh shows a newly finished order on top; pulling up pages on from there
         order(store, makerId, "项目22", "5", 0);
         refresh.beginRefreshing();
         TestApplication.settle();
-        assertEquals(titles(22, 13), titles(list(waiting)));
+        assertEquals(numbered("项目", 22, 13), titles(list(waiting)));
         loadMore(refresh);
         loadMore(refresh);
-        assertEquals(titles(22, 1), titles(list(waiting)));
+        assertEquals(numbered("项目", 22, 1), titles(list(waiting)));
 
         // a row of a later page opens the review of its own order
         list(waiting).getAdapter().getView(21, null, list(waiting)).findViewById(R.id.tv_doing_assess).performClick();

@@ -19,7 +19,6 @@ import com.belteto.commonlibs.activity.ChatActivity;
 import com.belteto.commonlibs.entity.Project;
 import com.belteto.server.Store;
 import com.belteto.testsupport.Session;
-import com.belteto.ui.fragment.MineProjectFragmentParent;
 import com.belteto.ui.fragment.MineProjectGroundingFragment;
 import com.belteto.ui.fragment.MineProjectUndercarriageFragment;
 import com.google.gson.JsonObject;
@@ -108,15 +107,6 @@ public class MineProjectActivityTest {
         return titles;
     }
 
-    /** 项目to down to 项目from. */
-    private static List<String> titles(int to, int from) {
-        List<String> titles = new ArrayList<>();
-        for (int i = to; i >= from; i--) {
-            titles.add("项目" + i);
-        }
-        return titles;
-    }
-
     @Test
     public void listedAndUnlistedTabsPage_pullToRefreshShowsNewProjects() {
         for (int i = 1; i <= 21; i++) {
@@ -127,7 +117,7 @@ public class MineProjectActivityTest {
         MineProjectActivity activity = open();
         MineProjectGroundingFragment listed = tab(activity, MineProjectGroundingFragment.class);
         MineProjectUndercarriageFragment unlisted = tab(activity, MineProjectUndercarriageFragment.class);
-        assertEquals(titles(21, 12), titles(listed));
+        assertEquals(MineAssessActivityTest.numbered("项目", 21, 12), titles(listed));
         assertEquals(1, list(unlisted).getAdapter().getCount());
         assertEquals("旧项目", item(unlisted, 0).title);
         View row = list(listed).getAdapter().getView(0, null, list(listed));
@@ -136,19 +126,16 @@ public class MineProjectActivityTest {
 
         // pulling up brings the next page, after the first load and after a refresh
         BGARefreshLayout layout = (BGARefreshLayout) listed.getView().findViewById(R.id.rl_gridview_refresh);
-        ((MineProjectFragmentParent) listed).onBGARefreshLayoutBeginLoadingMore(layout);
-        TestApplication.settle();
-        assertEquals(titles(21, 2), titles(listed));
+        MineAssessActivityTest.loadMore(layout);
+        assertEquals(MineAssessActivityTest.numbered("项目", 21, 2), titles(listed));
 
         project("项目22", 3);
         listed.onBGARefreshLayoutBeginRefreshing(layout);
         TestApplication.settle();
-        assertEquals(titles(22, 13), titles(listed));
-        ((MineProjectFragmentParent) listed).onBGARefreshLayoutBeginLoadingMore(layout);
-        TestApplication.settle();
-        ((MineProjectFragmentParent) listed).onBGARefreshLayoutBeginLoadingMore(layout);
-        TestApplication.settle();
-        assertEquals(titles(22, 1), titles(listed));
+        assertEquals(MineAssessActivityTest.numbered("项目", 22, 13), titles(listed));
+        MineAssessActivityTest.loadMore(layout);
+        MineAssessActivityTest.loadMore(layout);
+        assertEquals(MineAssessActivityTest.numbered("项目", 22, 1), titles(listed));
 
         // a row of a later page acts on its own project
         tap(listed, 21, R.id.xiajia);

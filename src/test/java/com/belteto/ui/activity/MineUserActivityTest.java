@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -25,7 +24,6 @@ import com.belteto.server.Store;
 import com.belteto.testsupport.Session;
 import com.google.gson.JsonObject;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -171,37 +169,21 @@ public class MineUserActivityTest {
 
         // pulling up brings the next page, after the first load and after a refresh
         BGARefreshLayout refresh = (BGARefreshLayout) waiting.getParent();
-        loadMore(refresh);
-        assertEquals(names(21, 2), names(waiting));
+        MineAssessActivityTest.loadMore(refresh);
+        assertEquals(MineAssessActivityTest.numbered("新客户", 21, 2), names(waiting));
         guest("新客户22", "2");
         refresh.beginRefreshing();
         TestApplication.settle();
-        assertEquals(names(22, 13), names(waiting));
-        loadMore(refresh);
-        loadMore(refresh);
-        assertEquals(names(22, 1), names(waiting));
-    }
-
-    /** Pulls up for more and waits out the footer's hiding (300 ms). */
-    private static void loadMore(BGARefreshLayout refresh) {
-        refresh.beginLoadingMore();
-        TestApplication.settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(MineAssessActivityTest.numbered("新客户", 22, 13), names(waiting));
+        MineAssessActivityTest.loadMore(refresh);
+        MineAssessActivityTest.loadMore(refresh);
+        assertEquals(MineAssessActivityTest.numbered("新客户", 22, 1), names(waiting));
     }
 
     private static List<String> names(ListView list) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             names.add(((Guest) list.getAdapter().getItem(i)).name);
-        }
-        return names;
-    }
-
-    /** 新客户to down to 新客户from. */
-    private static List<String> names(int to, int from) {
-        List<String> names = new ArrayList<>();
-        for (int i = to; i >= from; i--) {
-            names.add("新客户" + i);
         }
         return names;
     }
