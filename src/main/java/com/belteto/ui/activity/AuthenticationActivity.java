@@ -283,8 +283,8 @@ public class AuthenticationActivity extends BaseActivity implements Authenticati
             Uri uri;
             String contentType;
             File file;
-            // This dialog is dismissed by setUploadResult, by showErrorInfo, or by the no-image
-            // branch below.
+            // This dialog is dismissed by setUploadResult, by showErrorInfo, by the no-image
+            // branch below, or by an unreadable card in cardSuccessInfo/BankSuccessInfo.
             ToastUtils.showLoading("解析中", mContext);
             if (authentication_img_flag.getId() == R.id.authentication_shouchi) {
                 uri = data.getData();
@@ -474,6 +474,7 @@ public class AuthenticationActivity extends BaseActivity implements Authenticati
                 } else {
                     card_font = false;
                     ToastUtils.showError("请重新上传身份证正面", this);
+                    ToastUtils.dialog.dismiss();
                 }
             }
         }
@@ -490,6 +491,7 @@ public class AuthenticationActivity extends BaseActivity implements Authenticati
             authenticationPresenter.uploadImage(filePath, "BankCardParams", (Activity) mContext);
         } else {
             ToastUtils.showError("请重新上传银行卡", this);
+            ToastUtils.dialog.dismiss();
             bank_number = false;
         }
     }

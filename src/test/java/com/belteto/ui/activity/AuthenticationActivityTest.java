@@ -2,6 +2,7 @@ package com.belteto.ui.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import com.belteto.R;
 import com.belteto.TestApplication;
 import com.belteto.commonlibs.entity.AdminUserInfo;
 import com.belteto.commonlibs.greendao.gen.AdminUserInfoDao;
+import com.belteto.commonlibs.utils.ToastUtils;
 import com.belteto.testsupport.Session;
 import com.google.gson.JsonObject;
 
@@ -176,17 +178,23 @@ public class AuthenticationActivityTest {
 
         assertTrue(new File(screen.getFilesDir(), "pic.jpg").length() > 0);
         assertEquals("请重新上传身份证正面", ShadowToast.getTextOfLatestToast());
+        assertFalse(ToastUtils.dialog.isShowing());
         assertTrue(uploads("front").isEmpty());
     }
 
     @Test
-    public void bankCardThatCannotBeReadShowsTheOcrMessage() {
+    public void bankCardThatCannotBeReadShowsTheOcrMessage() throws Exception {
         AuthenticationActivity screen = open();
         click(screen, R.id.authentication_bank_img);
         takeCardPhoto(screen);
 
         assertEquals(BaseActivity.OCRCode().get(216631), ShadowToast.getTextOfLatestToast());
         assertEquals("识别银行卡错误（通常为检测不到银行卡）", ShadowToast.getTextOfLatestToast());
+
+        click(screen, R.id.authentication_bank_img);
+        takeCardPhoto(screen, card("bank=中国工商银行"));
+        assertEquals("请重新上传银行卡", ShadowToast.getTextOfLatestToast());
+        assertFalse(ToastUtils.dialog.isShowing());
         assertTrue(uploads("BankCardParams").isEmpty());
     }
 
