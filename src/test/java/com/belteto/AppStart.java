@@ -56,6 +56,11 @@ public class AppStart {
                 intent = shadowOf(activity).getNextStartedActivity();
             }
         }
+        // Glide decodes the screen's pictures on its own threads: give them a moment to land.
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            TestApplication.settle();
+        }
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));

@@ -4,7 +4,8 @@
  * joined with its store, content blocks, banner, material, comments, the store's other projects),
  * the store summary of a project's popup and the keyword search. Rows are served as stored in the
  * tables project, business, projectContent, projectBanner, projectComment, material and user, with
- * the joined and counted fields the screens read added to a copy.
+ * the joined and counted fields the screens read added to a copy. Store lists leave out the empty
+ * store rows that registration makes until the store form saves them.
  */
 package com.belteto.server;
 
@@ -55,7 +56,7 @@ class DiscoveryApi {
     private JsonObject businessesOfGrade(StandInServer.Request request) {
         Set<Long> grades = gradeAndDescendants(request);
         List<JsonObject> rows = server.store.find("business",
-                row -> grades == null || grades.contains((long) num(row, "grade")));
+                row -> filledIn(row) && (grades == null || grades.contains((long) num(row, "grade"))));
         return StandInServer.ok(Store.array(withProjectLists(sortById(rows, true))));
     }
 
@@ -155,7 +156,7 @@ class DiscoveryApi {
         List<JsonObject> rows;
         if (request.getInt("flag", 0) == 1) {
             rows = withProjectLists(sortById(server.store.find("business",
-                    row -> text(row, "title").contains(key)), true));
+                    row -> filledIn(row) && text(row, "title").contains(key)), true));
         } else {
             rows = sortById(server.store.find("project", row -> num(row, "isshow") == PUBLIC
                     && (text(row, "title").contains(key) || text(row, "describe").contains(key))), true);
@@ -192,6 +193,11 @@ class DiscoveryApi {
     private List<JsonObject> publicProjectsOf(int businessId) {
         return sortById(server.store.find("project",
                 row -> num(row, "business_id") == businessId && num(row, "isshow") == PUBLIC), true);
+    }
+
+    /** A store saved through the store form, which sets its category; the row registration makes has none. */
+    private static boolean filledIn(JsonObject business) {
+        return business.has("grade");
     }
 
     /** Copies of the stores, each with projectList: its first three public projects (the list shows three). */

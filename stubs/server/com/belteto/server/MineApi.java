@@ -15,21 +15,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import javax.imageio.ImageIO;
 
 class MineApi {
     private static final int PAGE_SIZE = 10;
@@ -167,17 +160,7 @@ class MineApi {
     }
 
     private static byte[] posterBackground() {
-        BufferedImage image = new BufferedImage(763, 850, BufferedImage.TYPE_INT_RGB);
-        int[] pixels = new int[763 * 850];
-        Arrays.fill(pixels, 0xF5A623);
-        image.setRGB(0, 0, 763, 850, pixels, 0, 763);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", png);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return png.toByteArray();
+        return StandInServer.solidImage(763, 850, 0xF5A623, "png");
     }
 
     /**

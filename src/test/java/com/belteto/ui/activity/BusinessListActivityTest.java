@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,9 +20,12 @@ import com.belteto.R;
 import com.belteto.TestApplication;
 import com.belteto.commonlibs.entity.BusinessGrade;
 import com.belteto.commonlibs.greendao.gen.BusinessGradeDao;
+import com.belteto.server.StandInServer;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -123,5 +127,42 @@ public class BusinessListActivityTest {
         assertTrue(texts(root, R.id.tv_project_title).isEmpty());
 
         controller.destroy();
+    }
+
+    /** A user as registration makes one (the invite page's form), with an empty store row; its id. */
+    private static long register(String phone, String name) throws IOException {
+        MyChildActivityTest.invitePage(0, "action=code&phone=" + phone);
+        MyChildActivityTest.invitePage(0, "action=register&phone=" + phone + "&code="
+                + TestApplication.server.store.smsCodes.get(phone) + "&password=secret1&real_name=" + URLEncoder.encode(name, "UTF-8"));
+        return TestApplication.server.store.find("user", row -> phone.equals(row.get("account").getAsString()))
+                .get(0).get("id").getAsLong();
+    }
+
+    @Test
+    public void storeListsLeaveOutStoresNeverFilledIn() throws IOException {
+        storeCategories();
+        store("王老板", "老王烧烤", 8, "");
+        register("13900000301", "钱一");
+        long filler = register("13900000302", "孙二");
+        StandInServer.Request form = new StandInServer.Request();
+        form.form.put("token", TestApplication.server.store.newSession(filler));
+        form.form.put("user_id", String.valueOf(filler));
+        form.form.put("title", "孙记面馆");
+        form.form.put("grade", "3");
+        TestApplication.server.handler("addBusinessGrade").handle(form);
+
+        // all categories (no category sent), then a search whose key every title holds
+        BusinessListActivity all = Robolectric.buildActivity(BusinessListActivity.class).setup().get();
+        TestApplication.settle();
+        tap(all.getWindow().getDecorView(), "合作商");
+        assertEquals(List.of("孙记面馆", "老王烧烤"), texts(all.getWindow().getDecorView(), R.id.tv_project_title));
+
+        SearchResultActivity search = Robolectric.buildActivity(SearchResultActivity.class, new Intent().putExtra("key", ""))
+                .setup().get();
+        TestApplication.settle();
+        ((ViewPager) search.findViewById(R.id.viewPager)).setCurrentItem(1);
+        TestApplication.settle();
+        View stores = search.getSupportFragmentManager().getFragments().get(1).getView();
+        assertEquals(List.of("孙记面馆", "老王烧烤"), texts(stores, R.id.tv_project_title));
     }
 }

@@ -119,7 +119,7 @@ public class MyChildActivityTest {
     }
 
     /** The invite link's page as a browser gets it: a GET, or the POST of its form. */
-    private static String invitePage(long inviter, String form) throws IOException {
+    static String invitePage(long inviter, String form) throws IOException {
         HttpURLConnection http = (HttpURLConnection) new URL(TestApplication.server.baseUrl()
                 + "index.php/Home/Regedit/regedit/pid/" + inviter).openConnection();
         if (form != null) {
