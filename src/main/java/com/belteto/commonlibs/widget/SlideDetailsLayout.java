@@ -60,6 +60,10 @@ public class SlideDetailsLayout extends ViewGroup {
      */
     private float mSlideOffset;
     private Status mStatus = Status.CLOSE;
+    /**
+     * 最近一次回调出去的状态
+     */
+    private Status mNotifiedStatus = Status.CLOSE;
     private float mPercent = DEFAULT_PERCENT;
     private long mDuration = DEFAULT_DURATION;
 
@@ -317,7 +321,7 @@ public class SlideDetailsLayout extends ViewGroup {
 
     private void switchTo(final Status target, long duration) {
         cancelAnimator();
-        final boolean changed = target != mStatus;
+        final boolean changed = target != mNotifiedStatus;
         mStatus = target;
         float to = target == Status.OPEN ? -getMeasuredHeight() : 0;
         if (duration <= 0 || to == mSlideOffset) {
@@ -359,6 +363,7 @@ public class SlideDetailsLayout extends ViewGroup {
     }
 
     private void notifyStatusChanged() {
+        mNotifiedStatus = mStatus;
         if (mOnSlideDetailsListener != null) {
             mOnSlideDetailsListener.onStatucChanged(mStatus);
         }
