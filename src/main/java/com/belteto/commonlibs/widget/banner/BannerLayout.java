@@ -137,6 +137,7 @@ public class BannerLayout extends FrameLayout {
         bannerSize = mAdapter == null ? 0 : mAdapter.getItemCount();
         if (currentIndex >= bannerSize) {
             currentIndex = 0;
+            mRecyclerView.scrollToPosition(0);
         }
         createIndicators();
         if (bannerSize > 1) {
