@@ -795,7 +795,7 @@ public class NetParams {
 
     public Map<String,String>  getLeftMenuData(int projectId, String pageId) {
         HashMap<String,String> map = new HashMap<>();
-        map.put("token", "token");
+        map.put("token", pageId);
         map.put("project_id", String.valueOf(projectId));
 
         return map;
