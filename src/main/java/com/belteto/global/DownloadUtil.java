@@ -83,8 +83,12 @@ public class DownloadUtil {
                             .downloadFileWithDynamicUrlSync(rUrl)
                             .execute();
                     // 将 body 拷贝到指定文件中  此时同样运行在子线程
+                    ResponseBody body = response.body();
+                    if (!response.isSuccessful() || body == null) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     final File file = writeFile(filePath,
-                            response.body().byteStream());
+                            body.byteStream());
                     // A null listener is allowed; the file is still written, only the callback is
                     // skipped.
                     if (listener != null) {
@@ -95,7 +99,7 @@ public class DownloadUtil {
                             }
                         });
                     }
-                } catch (final IOException e) {
+                } catch (final IOException | DownloadException e) {
                     if (listener != null) {
                         executor.execute(new Runnable() {
                             @Override
@@ -128,6 +132,7 @@ public class DownloadUtil {
             fos.flush();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw new DownloadException(e.getMessage(), e);
         } catch (IOException e) {
             e.printStackTrace();
             throw new DownloadException(e.getMessage(), e);

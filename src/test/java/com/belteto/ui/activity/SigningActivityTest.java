@@ -2,6 +2,7 @@ package com.belteto.ui.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import com.belteto.R;
 import com.belteto.TestApplication;
+import com.belteto.commonlibs.utils.ToastUtils;
 import com.belteto.server.Store;
 import com.belteto.testsupport.Pictures;
 import com.belteto.testsupport.Session;
@@ -78,6 +80,20 @@ public class SigningActivityTest {
         try (InputStream template = getClass().getResourceAsStream("/data/documents/agency_agreement.txt")) {
             assertArrayEquals(template.readAllBytes(), Files.readAllBytes(saved.toPath()));
         }
+    }
+
+    @Test
+    public void aMissingAgreementFileEndsTheDownloadWithAMessage() throws Exception {
+        store.table("documentTemplate").get(0).addProperty("src", "documents/missing.txt");
+
+        tapRow(0);
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(50);
+            TestApplication.settle();
+        }
+
+        assertEquals("文档下载失败：HTTP 404", ShadowToast.getTextOfLatestToast());
+        assertFalse(ToastUtils.dialog.isShowing());
     }
 
     @Test
