@@ -39,7 +39,7 @@ public class GreenDaoManagerModule {
         if (mInstance == null) {
             synchronized (GreenDaoManagerModule.class) {
                 if (mInstance == null) {
-                    mInstance = new GreenDaoManagerModule();
+                    mInstance = this;
                 }
             }
         }
