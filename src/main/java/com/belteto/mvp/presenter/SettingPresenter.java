@@ -50,7 +50,7 @@ public class SettingPresenter extends BasePresenter<SettingView, SettingModel> {
             public void onSuccess(String responses) {
                 try {
                     // getString throws JSONException when a key is missing. One absent field skips
-                    // every later read, and the error is only printed.
+                    // every later read, and the failure is reported with a toast.
                     JSONObject jsonObject = new JSONObject(responses);
                     String nickname = jsonObject.getString("nickname");
                     String gander = jsonObject.getString("sex");
@@ -60,6 +60,7 @@ public class SettingPresenter extends BasePresenter<SettingView, SettingModel> {
                     String headimgurl = jsonObject.getString("headimgurl");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(mSettingActivity, "登录失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
