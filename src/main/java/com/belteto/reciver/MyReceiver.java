@@ -28,7 +28,7 @@ public class MyReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         try {
             Bundle bundle = intent.getExtras();
-            // A null bundle throws here and is swallowed by the catch below, so nothing is routed.
+            // A null bundle throws here and is caught and logged below, so nothing is routed.
             type=printBundle(bundle);
             Log.e(TAG, "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + printBundle(bundle));
             if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
@@ -60,7 +60,7 @@ public class MyReceiver extends BroadcastReceiver {
                 Log.e(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
-
+            Log.e(TAG, "[MyReceiver] onReceive failed - " + intent.getAction(), e);
         }
     }
 
@@ -85,11 +85,13 @@ public class MyReceiver extends BroadcastReceiver {
                         JSONObject json = new JSONObject(bundle.getString("cn.jpush.android.EXTRA"));
                         Iterator<String> it = json.keys();
 
-                        // Each key overwrites type, so with several keys only the value of the
-                        // last one visited is kept.
+                        // When a "type" key is present only its value is kept; otherwise each key
+                        // overwrites type and the value of the last one visited is kept.
                         while (it.hasNext()) {
                             String myKey = it.next().toString();
-                            type = json.optString(myKey);
+                            if (!json.has("type") || "type".equals(myKey)) {
+                                type = json.optString(myKey);
+                            }
                         }
                     } catch (JSONException e) {
                     }
