@@ -32,6 +32,9 @@ public class NotificationClickEventReceiver {
                 JMessageClient.getUserInfo(targetId, new GetUserInfoCallback() {
                     @Override
                     public void gotResult(int responseCode, String responseMessage, UserInfo userInfo) {
+                        if (userInfo == null) {
+                            return;
+                        }
                         // mContext may be the application context, so NEW_TASK below is required
                         // to start an Activity from it. These extra keys must match the ones
                         // ChatActivity reads.
