@@ -129,7 +129,7 @@ public class AddProjectActivity extends BaseActivity implements AddProjectView {
     private int                grade           = -1;//项目分类id
     private boolean            type            = true;//默认选择金额
     private int                check;
-    private int                selectTitle     = 0;//选择材料标题
+    private int                selectTitle     = -1;//选择材料标题
     private int                selectCount     = 0;//选择材料数量
     private boolean isInit = false;//第一次打开页面
     private String agentContent = "";
@@ -143,9 +143,9 @@ public class AddProjectActivity extends BaseActivity implements AddProjectView {
         //限制输入浮点型
         income.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         // Input rules for the income field. A lone "." typed into an empty field becomes "0.".
-        // Once the text holds a dot followed by two digits, every further insertion is dropped,
-        // because the fraction including the dot is then 3 characters long. For example, "12.34"
-        // gives ".34", so the next keystroke is rejected.
+        // Once the text holds a dot followed by two digits, every further insertion after the dot
+        // is dropped, because the fraction including the dot is then 3 characters long. For
+        // example, "12.34" gives ".34", so the next keystroke after the dot is rejected.
         income.setFilters(new InputFilter[]{new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
@@ -156,7 +156,7 @@ public class AddProjectActivity extends BaseActivity implements AddProjectView {
                 if (dest.toString().contains(".")) {
                     int index = dest.toString().indexOf(".");
                     String dec = dest.toString().substring(index);
-                    if (dec.length() == 3) {
+                    if (dstart > index && dec.length() - (dend - dstart) == 3) {
                         return "";
                     }
                 }
@@ -380,10 +380,11 @@ public class AddProjectActivity extends BaseActivity implements AddProjectView {
         else if (photoAlbumService == null ||photoAlbumService.size()==0) errorInfo = "请上传项目图册";
         else if (service == null||service.size()==0) errorInfo = "请上传项目详情";
         else if (grade==-1) errorInfo = "请选择项目分类";
+        else if (type && "".equals(etReferenceStr)) errorInfo = "请填写参考价格";
         // This block runs after the chain above and can overwrite errorInfo, so the message shown
         // is the last check that failed. Nothing is submitted while errorInfo is non-empty.
         if (type) {
-            if ("".equals(etDaili.getText().toString())||Float.valueOf(etDaili.getText().toString())<=0)
+            if ("".equals(etDaili.getText().toString())||".".equals(etDaili.getText().toString())||Float.valueOf(etDaili.getText().toString())<=0)
                 errorInfo = "请告知平台做该项目代理能赚%多少，并大于0";
             else if ("".equals(incomeStr)||Float.valueOf(incomeStr)<=0)
                 errorInfo = "请告知不做代理仅介绍客户能赚%多少，并大于0";
@@ -528,6 +529,7 @@ public class AddProjectActivity extends BaseActivity implements AddProjectView {
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        ToastUtils.showError("图片保存失败", mContext);
                     } finally {
                         // Each channel and stream is closed separately and only if it was opened,
                         // so a failure partway through setup still releases whatever was opened.

@@ -164,7 +164,6 @@ public class AddProjectActivityTest {
 
         pickCover(activity);
         ((EditText) activity.findViewById(R.id.add_project_title)).setText("社区洗车店加盟");
-        ((EditText) activity.findViewById(R.id.et_reference)).setText("20000");
         EContent image = new EContent();
         image.setType("img");
         image.setUrl("/sdcard/shop.jpg");
@@ -181,6 +180,9 @@ public class AddProjectActivityTest {
                 .putStringArrayListExtra("old_path", new ArrayList<String>()));
         activity.onActivityResult(1102, RESULT_OK, new Intent().putExtra("id", 3).putExtra("title", "小吃快餐"));
         activity.onActivityResult(1104, RESULT_OK, new Intent().putExtra("agent", "代理需缴保证金"));
+        activity.findViewById(R.id.add_save).performClick();
+        assertEquals("请填写参考价格", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.et_reference)).setText("20000");
         activity.findViewById(R.id.sv_type).performClick();
         ((Spinner) activity.findViewById(R.id.spinner_material_title)).setSelection(1);
         ((Spinner) activity.findViewById(R.id.spinner_material_number)).setSelection(3);
