@@ -293,7 +293,10 @@ public class AuthenticationActivity extends BaseActivity implements Authenticati
                     // into MediaStore to get one.
                     if (data.getExtras() != null) {
                         Bitmap bm = (Bitmap) data.getExtras().get("data");
-                        uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bm, null, null));
+                        String insertedUri = MediaStore.Images.Media.insertImage(getContentResolver(), bm, null, null);
+                        if (insertedUri != null) {
+                            uri = Uri.parse(insertedUri);
+                        }
                     }
                 }
                 if (uri != null) {

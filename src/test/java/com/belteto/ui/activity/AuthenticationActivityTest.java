@@ -198,6 +198,20 @@ public class AuthenticationActivityTest {
         assertTrue(uploads("BankCardParams").isEmpty());
     }
 
+    @Test
+    public void handHeldPhotoWithoutAPictureUploadsNothing() {
+        AuthenticationActivity screen = open();
+        click(screen, R.id.authentication_shouchi);
+        Intent started = shadowOf(screen).getNextStartedActivityForResult().intent;
+        // the camera answers OK with extras but neither a Uri nor a thumbnail
+        Intent answer = new Intent().putExtra(MediaStore.EXTRA_SCREEN_ORIENTATION, 0);
+        shadowOf(screen).receiveResult(started, Activity.RESULT_OK, answer);
+        TestApplication.settle();
+
+        assertFalse(ToastUtils.dialog.isShowing());
+        assertTrue(uploads("").isEmpty());
+    }
+
     /**
      * The whole verification as a user does it: the camera pointed at card pictures that carry
      * what is written on them (a JPEG comment), the hand-held photo, then 提交.
