@@ -25,6 +25,8 @@ import com.belteto.mvp.presenter.BalancePresenter;
 import com.belteto.mvp.presenter.BasePresenter;
 import com.belteto.mvp.view.BalanceView;
 
+import java.math.BigDecimal;
+
 import javax.inject.Inject;
 
 /**
@@ -115,8 +117,8 @@ public class BalanceActivity extends BaseActivity implements BalanceView {
         // A null data means the withdrawal page returned no result, so the balance stays as it is.
         if (data != null && requestCode == 100) {
             // This needs setMyBalance to have stored old_money first, and "money" must parse as a
-            // float. For example, "50.5" minus "20" gives "30.5".
-            old_money = String.valueOf(Float.parseFloat(old_money) - Float.parseFloat(data.getExtras().get("money").toString()));
+            // decimal number. For example, "50.5" minus "20" gives "30.5".
+            old_money = new BigDecimal(old_money.trim()).subtract(new BigDecimal(data.getExtras().get("money").toString().trim())).toPlainString();
             balance_money.setText("" + old_money);
         }
     }
