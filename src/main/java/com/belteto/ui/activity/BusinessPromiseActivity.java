@@ -73,8 +73,8 @@ public class BusinessPromiseActivity extends BaseActivity implements BusinessPro
 
     @OnClick({R.id.bt_submit})
     void saveData(View v) {
-        // The empty check runs on the untrimmed text, but the saved value is trimmed.
-        if("".equals(et_info.getText().toString())){
+        // The empty check and the saved value both use the trimmed text.
+        if("".equals(et_info.getText().toString().trim())){
             ToastUtils.showError("承诺不能为空",BusinessPromiseActivity.this);
             return;
         }
