@@ -64,6 +64,7 @@ public class BusinessServiceActivity extends BaseActivity implements BusinessSer
     @Inject
     BusinessServicePresenter businessServicePresenter;
     String business_service;//用户签约的服务
+    String pending_business_service;//提交中的签约服务
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -127,6 +128,10 @@ public class BusinessServiceActivity extends BaseActivity implements BusinessSer
 
     @Override
     protected void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.setOnDismissListener(null);
+            popupWindow.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -185,6 +190,10 @@ public class BusinessServiceActivity extends BaseActivity implements BusinessSer
 
     @Override
     public void setBusinessService(ResponseState mResponseState) {
+        if (pending_business_service != null) {
+            PrefUtils.setString(this, "business_service", pending_business_service);
+            pending_business_service = null;
+        }
         businessServicePresenter.getBusinessServiceList();
         ToastUtils.dialog.dismiss();
         new CommomDialog(BusinessServiceActivity.this, new CommomDialog.OnCloseListener() {
@@ -281,9 +290,9 @@ public class BusinessServiceActivity extends BaseActivity implements BusinessSer
                         popupWindow.dismiss();
                         ToastUtils.showLoading("提交中", BusinessServiceActivity.this);
                         if("".equals(business_service)){
-                            PrefUtils.setString(BusinessServiceActivity.this, "business_service", businessService.id + "");
+                            pending_business_service = businessService.id + "";
                         }else{
-                            PrefUtils.setString(BusinessServiceActivity.this, "business_service", business_service + "," + businessService.id);
+                            pending_business_service = business_service + "," + businessService.id;
                         }
                         businessServicePresenter.setBusinessService(businessService.id);
                     }
