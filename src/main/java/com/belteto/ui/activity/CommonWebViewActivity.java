@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
@@ -163,6 +164,7 @@ public class CommonWebViewActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 mTvCenterBadnet.setVisibility(View.INVISIBLE);
+                wv_detail.setVisibility(View.VISIBLE);
                 wv_detail.reload();
             }
         });
@@ -218,7 +220,8 @@ public class CommonWebViewActivity extends BaseActivity {
             wv_detail.clearHistory();
             wv_detail.clearCache(true);
             wv_detail.loadUrl("about:blank"); // clearView() should be changed to loadUrl("about:blank"), since clearView() is deprecated now
-            wv_detail.pauseTimers();
+            ((ViewGroup) wv_detail.getParent()).removeView(wv_detail);
+            wv_detail.destroy();
             wv_detail = null;
         }
     }

@@ -51,6 +51,7 @@ public class CommonWebViewActivityTest {
         assertEquals(View.VISIBLE, badNet.getVisibility());
         badNet.performClick();
         assertEquals(View.INVISIBLE, badNet.getVisibility());
+        assertEquals(View.VISIBLE, web.getVisibility());
         assertEquals(1, shadowWeb.getReloadInvocations());
 
         // belteto:// links are the app's own pages, others stay in the web view
