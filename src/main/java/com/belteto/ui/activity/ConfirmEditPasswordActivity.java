@@ -62,6 +62,9 @@ public class ConfirmEditPasswordActivity extends BaseActivity implements Confirm
                 if (et_password.getText().toString().length() > 5) {
                     bt_submit.setBackgroundColor(ContextCompat.getColor(ConfirmEditPasswordActivity.this, R.color.blue_03A9F4));
                     bt_submit.setEnabled(true);
+                } else {
+                    bt_submit.setBackgroundColor(ContextCompat.getColor(ConfirmEditPasswordActivity.this, R.color.grey_500));
+                    bt_submit.setEnabled(false);
                 }
             }
         });
