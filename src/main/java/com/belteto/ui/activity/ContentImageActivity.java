@@ -454,6 +454,7 @@ public class ContentImageActivity extends BaseActivity implements ContentImageVi
             // Resets the counters so a later submit starts counting from the first image.
             equare = 0;
             isFirstUpload = false;
+            indexArrayList.clear();
             new CommomDialog(this, new CommomDialog.OnCloseListener() {
                 @Override
                 public void onClick(Dialog dialog, boolean confirm) {
