@@ -257,6 +257,7 @@ public class EditPasswordActivity extends BaseActivity implements EditPasswordVi
         et_phone = null;
         et_code = null;
         btn_get_code = null;
+        time.cancel();
         time = null;
     }
 
