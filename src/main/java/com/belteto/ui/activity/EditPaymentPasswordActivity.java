@@ -82,9 +82,10 @@ public class EditPaymentPasswordActivity extends BaseActivity implements EditPay
         if (userId != 0) {
             editPaymentPasswordPresenter.getUserInfo();
         }
-        // Only the colour is set here. The watcher below switches it to blue and calls
+        // Starts grey and disabled. The watcher below switches it to blue and calls
         // setEnabled(true).
         bt_next.setBackgroundColor(ContextCompat.getColor(this, R.color.grey_500));
+        bt_next.setEnabled(false);
         et_code.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -251,6 +252,7 @@ public class EditPaymentPasswordActivity extends BaseActivity implements EditPay
         et_phone = null;
         et_code = null;
         btn_get_code = null;
+        time.cancel();
         time = null;
     }
 
