@@ -170,7 +170,7 @@ public class EditProjectActivity extends BaseActivity implements EditProjectView
 
         income.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         // Caps the fraction at two digits. With "12.34" in the field, the text from the dot on is
-        // ".34", length 3, so any further typed character is replaced by "" and dropped. A lone
+        // ".34", length 3, so any further character typed after the dot is replaced by "" and dropped. A lone
         // "." typed into an empty field becomes "0.". Returning null keeps the input as typed.
         income.setFilters(new InputFilter[]{new InputFilter() {
             @Override
@@ -181,7 +181,7 @@ public class EditProjectActivity extends BaseActivity implements EditProjectView
 
                 if (dest.toString().contains(".")) {
                     int index = dest.toString().indexOf(".");
-                    if (dest.toString().substring(index).length() == 3) {
+                    if (dstart > index && dest.toString().substring(index).length() - (dend - dstart) == 3) {
                         return "";
                     }
                 }
@@ -445,6 +445,7 @@ public class EditProjectActivity extends BaseActivity implements EditProjectView
                 catch(Exception e)
                 {
                     e.printStackTrace();
+                    ToastUtils.showError("图片保存失败", mContext);
                 }
                 finally
                 {
@@ -544,12 +545,14 @@ public class EditProjectActivity extends BaseActivity implements EditProjectView
             errorInfo = "请上传项目详情";
         } else if (grade == -1 || grade == 0) {
             errorInfo = "请选择项目分类";
+        } else if (type && "".equals(etReferenceStr)) {
+            errorInfo = "请填写参考价格";
         }
 
         // These checks run even when an earlier check has failed. A later message replaces the
         // earlier one, so only one error is shown.
         if (type) {
-            if ("".equals(etDaili.getText().toString()) || Float.valueOf(etDaili.getText().toString()) <= 0) {
+            if ("".equals(etDaili.getText().toString()) || ".".equals(etDaili.getText().toString()) || Float.valueOf(etDaili.getText().toString()) <= 0) {
                 errorInfo = "请告知平台做该项目代理能赚%多少，并大于0";
             } else if ("".equals(incomeStr) || Float.valueOf(incomeStr) <= 0) {
                 errorInfo = "请告知不做代理仅介绍客户能赚%多少，并大于0";
@@ -658,6 +661,7 @@ public class EditProjectActivity extends BaseActivity implements EditProjectView
     @Override
     public void showErrorMsg(String msg) {
         ToastUtils.dialog.dismiss();
+        ToastUtils.showError(msg, mContext);
     }
 
     @Override
@@ -777,7 +781,7 @@ public class EditProjectActivity extends BaseActivity implements EditProjectView
             tvAll.setVisibility(View.GONE);
         }
 
-        selectCount = projectModel.material_number;
+        selectCount = projectModel.material_number - 1;
         ToastUtils.dialog.dismiss();
     }
 

@@ -111,4 +111,47 @@ public class EditProjectActivityTest {
         assertEquals("upload/2.jpg", store.table("projectContent").get(1).get("img_src").getAsString());
         assertEquals("upload/4.jpg", store.table("projectBanner").get(1).get("image_src").getAsString());
     }
+
+    @Test
+    public void aGoodsProjectKeepsItsCountAfterTheGoodsListReloads() {
+        long userId = Session.login("13800000005", "孙店主").get("id").getAsLong();
+        Store store = TestApplication.server.store;
+        JsonObject card = new JsonObject();
+        card.addProperty("user_id", userId);
+        card.addProperty("title", "洗车卡");
+        card.addProperty("unit", "张");
+        store.insert("material", card);
+        JsonObject project = new JsonObject();
+        project.addProperty("title", "社区洗车店加盟");
+        project.addProperty("cover", "upload/1.jpg");
+        project.addProperty("grade", 3);
+        project.addProperty("material_flag", 1);
+        project.addProperty("material_id", card.get("id").getAsInt());
+        project.addProperty("material_number", 3);
+        project.addProperty("agent", "");
+        project.addProperty("business_id", userId);
+        project.addProperty("user_id", userId);
+        store.insert("project", project);
+        int id = project.get("id").getAsInt();
+        row(store, "projectContent", "content", "十年老店", id).addProperty("img_src", "");
+        row(store, "projectBanner", "image_src", "upload/3.jpg", id);
+
+        Intent intent = new Intent(GlobalApplication.getGlobalApplication(), EditProjectActivity.class)
+                .putExtra("businessProjectId", id);
+        EditProjectActivity activity = Robolectric.buildActivity(EditProjectActivity.class, intent).setup().get();
+        TestApplication.settle();
+        // 管理我的物品 and back, then save without touching the goods
+        activity.findViewById(R.id.tv_open_material).performClick();
+        TestApplication.settle();
+        Intent materials = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(materials, Activity.RESULT_OK, materials);
+        TestApplication.settle();
+        ((EditText) activity.findViewById(R.id.add_project_title)).setText("社区洗车店加盟（二店）");
+        activity.findViewById(R.id.add_save).performClick();
+        TestApplication.settle();
+
+        assertEquals("社区洗车店加盟（二店）", project.get("title").getAsString());
+        assertEquals(1, project.get("material_flag").getAsInt());
+        assertEquals(3, project.get("material_number").getAsInt());
+    }
 }
