@@ -242,17 +242,19 @@ public class GoodsActivity extends BaseActivity implements GoodsView, SlideDetai
         svSwitch.smoothClose(true);
         int[] location = new int[2];
         targer.getLocationInWindow(location);
-        // initHeight is captured only on the first click that targets the comment section, as that
-        // section's window y at that moment. Later calls reuse it, so the comment tab scrolls down
-        // by that amount and any other target scrolls back up by the same amount.
-        if (!initClick&&targer==llComment) {
-            initHeight = location[1];
+        // initHeight is recomputed on each click that targets the comment section, as that
+        // section's offset inside the scroll content. The comment tab scrolls to that offset and
+        // any other target scrolls back to the top.
+        if (targer==llComment) {
+            int[] svLocation = new int[2];
+            svGoodsInfo.getLocationInWindow(svLocation);
+            initHeight = location[1] - svLocation[1] + svGoodsInfo.getScrollY();
             initClick = true;
         }
         if (targer == llComment) {
-            svGoodsInfo.smoothScrollBy(0, initHeight);
+            svGoodsInfo.smoothScrollTo(0, initHeight);
         } else {
-            svGoodsInfo.smoothScrollBy(0, -initHeight);
+            svGoodsInfo.smoothScrollTo(0, 0);
         }
         final LinearLayout.LayoutParams layoutParams = new LinearLayout
                 .LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -321,6 +323,7 @@ public class GoodsActivity extends BaseActivity implements GoodsView, SlideDetai
                 tvAssert.setLayoutParams(layoutParams);
                 tvAssert.setBackground(getResources().getDrawable(R.drawable.linearlayout_underline));
             }
+            isRightButton = false;
         }
     }
 
