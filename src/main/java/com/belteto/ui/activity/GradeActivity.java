@@ -170,6 +170,8 @@ public class GradeActivity extends BaseActivity implements GradeView {
                 closeActivity(position, 0);
             } else {
                 firstBusinessGradeArrayList = _mBusinessGradeList;
+                thirdMenuListViewAdapter.refreshData(new ArrayList<BusinessGrade>());
+                secondBusinessGradeArrayList = new ArrayList<BusinessGrade>();
             }
         } else if (flag == 2) {
             Boolean childs = _mBusinessGradeList.size() == 0;//没有子项

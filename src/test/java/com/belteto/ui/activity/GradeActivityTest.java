@@ -58,4 +58,22 @@ public class GradeActivityTest {
         assertEquals("烧烤", result.getStringExtra("title"));
         assertTrue(screen.isFinishing());
     }
+
+    @Test
+    public void anotherFirstLevelRowEmptiesTheThirdList() {
+        BusinessGradeDao dao = GlobalApplication.getGreenDaoManager().getSession().getBusinessGradeDao();
+        for (JsonObject grade : TestApplication.server.store.table("businessGrade")) {
+            dao.insertOrReplace(new Gson().fromJson(grade, BusinessGrade.class));
+        }
+        GradeActivity screen = Robolectric.buildActivity(GradeActivity.class).setup().get();
+
+        click(screen.firstMenuListView, 0);
+        click(screen.secondMenuListView, 1);
+        assertEquals(2, screen.thirdMenuListView.getAdapter().getCount());
+        assertEquals("教育培训", row(screen.firstMenuListView, 1));
+        click(screen.firstMenuListView, 1);
+
+        assertEquals("职业技能", row(screen.secondMenuListView, 0));
+        assertEquals(0, screen.thirdMenuListView.getAdapter().getCount());
+    }
 }
