@@ -275,8 +275,10 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
             JMessageClient.register(imInfo, imPassword, new BasicCallback() {
                 @Override
                 public void gotResult(int responseCode, String responseMessage) {
-                    mainPresenter.saveImInfo(imInfo,imPassword);
-                    loginJMessage(imInfo, imPassword);
+                    if (responseCode == 0) {
+                        mainPresenter.saveImInfo(imInfo,imPassword);
+                        loginJMessage(imInfo, imPassword);
+                    }
                 }
             });
         }
@@ -303,6 +305,9 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
             @Override
             public void gotResult(int responseCode,
                                   String responseMessage) {
+                if (responseCode != 0) {
+                    return;
+                }
 
                 // The nickname and phone extra come from the admin info stored for the current
                 // user id.
@@ -437,6 +442,9 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         super.onDestroy();
         if(EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().unregister(this);
+        }
+        if (staticContext == this) {
+            staticContext = null;
         }
     }
 }

@@ -2,6 +2,7 @@ package com.belteto.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,6 +141,33 @@ public class MainActivityTest {
 
         assertTrue(MainTabs.texts(tabBar).contains("1"));
         assertFalse(MainTabs.texts(tabBar).contains("2"));
+    }
+
+    @Test
+    public void aChatAccountWhosePasswordChangedElsewhereLeavesMainRunning() {
+        phoneWithDeviceId("867530900000005");
+        JsonObject user = Session.login("13800000005", "孙七");
+        long id = user.get("id").getAsLong();
+        user.addProperty("im_username", id + "_belteto_");
+        user.addProperty("im_password", "imsecret9");
+        JMessageClient.register(id + "_belteto_", "changed-elsewhere", null);
+
+        MainTabs.start();
+
+        assertNull(JMessageClient.getMyInfo());
+        assertEquals("imsecret9", user.get("im_password").getAsString());
+    }
+
+    @Test
+    public void aChatNameTakenBeforeIsNotSavedWithAnUnusedPassword() {
+        phoneWithDeviceId("867530900000006");
+        JsonObject user = Session.login("13800000006", "周八");
+        JMessageClient.register(user.get("id").getAsLong() + "_belteto_", "from-before", null);
+
+        MainTabs.start();
+
+        assertNull(JMessageClient.getMyInfo());
+        assertFalse(user.has("im_password"));
     }
 
     @Test
