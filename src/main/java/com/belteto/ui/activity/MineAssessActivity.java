@@ -77,8 +77,12 @@ public class MineAssessActivity extends BaseActivity implements MineAssessView {
         SlidingTabLayout tablayout = (SlidingTabLayout) this.findViewById(R.id.tablayout);
         vp_content = (ViewPager) this.findViewById(R.id.view_pager1);
         mFragments.clear();
-        mineAssesswaitingFragment = MineAssesswaitingFragment.getInstance();
-        mineAssessDoingFragment = MineAssessDoingFragment.getInstance();
+        Fragment restoredWaiting = findPagerFragment(0);
+        Fragment restoredDoing = findPagerFragment(1);
+        mineAssesswaitingFragment = restoredWaiting instanceof MineAssesswaitingFragment
+                ? (MineAssesswaitingFragment) restoredWaiting : MineAssesswaitingFragment.getInstance();
+        mineAssessDoingFragment = restoredDoing instanceof MineAssessDoingFragment
+                ? (MineAssessDoingFragment) restoredDoing : MineAssessDoingFragment.getInstance();
         mFragments.add(mineAssesswaitingFragment);
         mFragments.add(mineAssessDoingFragment);
         // getPageTitle indexes this array by pager position, so it needs one entry per fragment in
@@ -157,6 +161,14 @@ public class MineAssessActivity extends BaseActivity implements MineAssessView {
     @Override
     protected BasePresenter getCurrentPresenter() {
         return mineAssessPresenter;
+    }
+
+    /**
+     * Returns the fragment the fragment manager restored for the given pager position, or null.
+     */
+    private Fragment findPagerFragment(int position) {
+        return getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.view_pager1 + ":" + position);
     }
 
     public MineAssessPresenter getMineProjectPresenter() {
