@@ -79,8 +79,15 @@ public class MineProjectActivity extends BaseActivity implements MineProjectView
         SlidingTabLayout tablayout = (SlidingTabLayout) this.findViewById(R.id.tablayout);
         vpContent = (ViewPager) this.findViewById(R.id.view_pager1);
         mFragments.clear();
-        mineProjectGroundingFragment = MineProjectGroundingFragment.getInstance();
-        mineProjectUndercarriageFragment = MineProjectUndercarriageFragment.getInstance();
+        FragmentManager fm = getSupportFragmentManager();
+        mineProjectGroundingFragment = (MineProjectGroundingFragment) fm.findFragmentByTag("android:switcher:" + vpContent.getId() + ":0");
+        if (mineProjectGroundingFragment == null) {
+            mineProjectGroundingFragment = MineProjectGroundingFragment.getInstance();
+        }
+        mineProjectUndercarriageFragment = (MineProjectUndercarriageFragment) fm.findFragmentByTag("android:switcher:" + vpContent.getId() + ":1");
+        if (mineProjectUndercarriageFragment == null) {
+            mineProjectUndercarriageFragment = MineProjectUndercarriageFragment.getInstance();
+        }
         mFragments.add(mineProjectGroundingFragment);
         mFragments.add(mineProjectUndercarriageFragment);
         PrefUtils.getInt(this, "check", 0);

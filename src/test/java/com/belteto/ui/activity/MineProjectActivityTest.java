@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -174,6 +176,23 @@ public class MineProjectActivityTest {
         tap(listed, 0, R.id.tv_order);
         assertEquals("当前项目今日免费刷新次数已经使用完毕", dialogText());
         assertEquals(3, store.table("refresh").size());
+    }
+
+    @Test
+    public void afterRotationTheTabsStillShowAndMoveTheProjects() {
+        JsonObject shop = project("社区洗车店", 3);
+        ActivityController<MineProjectActivity> controller = Robolectric.buildActivity(MineProjectActivity.class).setup();
+        TestApplication.settle();
+        controller.recreate();
+        TestApplication.settle();
+        MineProjectGroundingFragment listed = tab(controller.get(), MineProjectGroundingFragment.class);
+        MineProjectUndercarriageFragment unlisted = tab(controller.get(), MineProjectUndercarriageFragment.class);
+        assertEquals(Collections.singletonList("社区洗车店"), titles(listed));
+
+        tap(listed, 0, R.id.xiajia);
+        assertEquals(0, shop.get("isshow").getAsInt());
+        assertEquals(0, list(listed).getAdapter().getCount());
+        assertEquals("社区洗车店", item(unlisted, 0).title);
     }
 
     @Test
