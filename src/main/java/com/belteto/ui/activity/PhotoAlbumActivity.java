@@ -128,6 +128,10 @@ public class PhotoAlbumActivity extends BaseActivity implements PhotoAlbumView {
      * Multi-select with the picked files preselected; the picker returns the whole new selection.
      */
     private void openPicker() {
+        if (oldPath.size() >= MAX_SIZE) {
+            ToastUtils.showError("最多只能添加" + MAX_SIZE + "张图片", this);
+            return;
+        }
         final ImageConfig imageConfig = new ImageConfig.Builder(new GlideLoader())
                 .steepToolBarColor(ContextCompat.getColor(this, R.color.titleBlue))
                 .titleBgColor(ContextCompat.getColor(this, R.color.titleBlue))

@@ -2,6 +2,7 @@ package com.belteto.ui.activity;
 
 import static android.app.Activity.RESULT_OK;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -107,5 +108,16 @@ public class PhotoAlbumActivityTest {
         reopened.findViewById(R.id.photo_album_submit).performClick();
         assertEquals(list("upload/old.jpg", uploaded), returned(reopened, "service"));
         assertEquals(1, TestApplication.server.store.table("upload").size());
+    }
+
+    @Test
+    public void aFullAlbumRefusesToOpenThePicker() {
+        PhotoAlbumActivity activity = open("edit", "1", list("upload/1.jpg", "upload/2.jpg", "upload/3.jpg",
+                "upload/4.jpg", "upload/5.jpg", "upload/6.jpg", "upload/7.jpg", "upload/8.jpg", "upload/9.jpg"),
+                list(), list());
+        assertEquals(9, grid(activity).getAdapter().getItemCount());
+        activity.findViewById(R.id.tv_add_photo).performClick();
+        assertEquals("最多只能添加9张图片", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 }
