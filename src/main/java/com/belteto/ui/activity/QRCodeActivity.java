@@ -125,10 +125,8 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView {
                     @Override
                     public void call(Boolean granted) {
                         if (granted) {
+                            // The save thread shows the result toast once the file has been written.
                             hebing(QRCodeActivity.this, BitmapFactory.decodeFile(filePath));
-                            // This toast appears as soon as the background save thread starts, not
-                            // after the file has been written.
-                            ToastUtils.showError("保存成功", QRCodeActivity.this);
                         }
                     }
                 });
@@ -336,18 +334,26 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                bitmap1 = ImageUtils.returnBitmap("https://portal.example//download.png");
+                Bitmap background = ImageUtils.returnBitmap("https://portal.example//download.png");
                 bitmap2 = BitmapFactory.decodeFile(filePath);
+                if (background == null || bitmap2 == null) {
+                    postToast("保存失败");
+                    return;
+                }
                 Matrix matrix = new Matrix();
                 // A 200 px code becomes 640 px. Drawn at (123, 210), the background must be at
                 // least 763×850 to hold it whole.
                 matrix.postScale(3.2f, 3.2f);
                 Bitmap resizeBmp = Bitmap.createBitmap(bitmap2, 0, 0, bitmap2.getWidth(),
                         bitmap2.getHeight(), matrix, true);
-                Bitmap bitmap = Bitmap.createBitmap(bitmap1.getWidth(), bitmap1.getHeight(), bitmap1.getConfig());
-                Canvas canvas = new Canvas(bitmap);
-                canvas.drawBitmap(bitmap1, new Matrix(), null);
-                canvas.drawBitmap(resizeBmp, 123, 210, null);
+                Bitmap bitmap;
+                synchronized (QRCodeActivity.this) {
+                    bitmap1 = background;
+                    bitmap = Bitmap.createBitmap(bitmap1.getWidth(), bitmap1.getHeight(), bitmap1.getConfig());
+                    Canvas canvas = new Canvas(bitmap);
+                    canvas.drawBitmap(bitmap1, new Matrix(), null);
+                    canvas.drawBitmap(resizeBmp, 123, 210, null);
+                }
                 String storePath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "sample_album";
                 File appDir = new File(storePath);
                 if (!appDir.exists()) {
@@ -367,8 +373,10 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView {
                     Uri uri = Uri.fromFile(file);
                     // Asks the media scanner to index the new file so it shows up in the gallery.
                     context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
+                    postToast("保存成功");
                 } catch (IOException e) {
                     e.printStackTrace();
+                    postToast("保存失败");
                 }
             }
         }).start();
@@ -380,10 +388,21 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (bitmap1 != null) {
-            bitmap1.recycle();
+        synchronized (this) {
+            if (bitmap1 != null) {
+                bitmap1.recycle();
+            }
         }
         qrcode = null;
+    }
+
+    private void postToast(final String msg) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtils.showError(msg, QRCodeActivity.this);
+            }
+        });
     }
 
 }

@@ -92,7 +92,7 @@ public class QRCodeActivityTest {
     /**
      * The poster is drawn on the background the app fetches from its fixed host (the stand-in's
      * download.png) and written to sample_album from a thread of its own, which asks the media
-     * scanner for the file once it is written. (Robolectric's legacy graphics, the only kind on
+     * scanner for the file once it is written and then says 保存成功. (Robolectric's legacy graphics, the only kind on
      * every machine, keep sizes but draw no bitmap into another: the code on it is not read here.)
      */
     @Test
@@ -102,13 +102,13 @@ public class QRCodeActivityTest {
 
         activity.findViewById(R.id.tv_download).performClick();
         TestApplication.settle();
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(50);
+            TestApplication.settle();
+        }
 
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
-        for (int i = 0; i < 100 && sent.isEmpty(); i++) {
-            Thread.sleep(50);
-        }
-
         Intent scan = sent.get(0);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
         File poster = new File(scan.getData().getPath());
