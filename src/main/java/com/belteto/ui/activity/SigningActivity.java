@@ -233,7 +233,10 @@ public class SigningActivity extends BaseActivity implements SigningView {
 
             @Override
             public void onFailed(String errMsg) {
-
+                if (ToastUtils.dialog!=null){
+                    ToastUtils.dialog.dismiss();
+                }
+                ToastUtils.showError("文档下载失败：" + errMsg, SigningActivity.this);
             }
         });
     }
