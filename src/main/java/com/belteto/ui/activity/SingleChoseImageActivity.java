@@ -257,6 +257,7 @@ public class SingleChoseImageActivity extends BaseActivity implements SingleChos
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showError("图片保存失败", mContext);
                 } finally {
                     // Streams are closed in reverse order of opening. An exception here skips the
                     // closes that follow.
