@@ -110,9 +110,10 @@ public class SystemMessageListActivity extends BaseActivity implements SystemMes
 
     @Override
     public void setMessageRecommend(ArrayList<Message> _message) {
-        // Hands each received batch to the adapter, then scrolls by the batch size.
+        // Hands each received batch to the adapter, then returns to the item that was at the top.
+        int position = ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         adapter.refreshDatas(_message);
-        mRecyclerView.smoothScrollToPosition(_message.size());
+        mRecyclerView.scrollToPosition(position);
     }
 
     /**

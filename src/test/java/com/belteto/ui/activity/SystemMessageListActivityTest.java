@@ -46,13 +46,16 @@ public class SystemMessageListActivityTest {
         // onCreate asks for the notices; a notice posted while that first batch is on its way
         ActivityController<SystemMessageListActivity> opening = Robolectric.buildActivity(SystemMessageListActivity.class).create();
         notice(store, "八月创业沙龙开始报名", "2030-08-01");
-        // the batch shows and scrolls the list down by its size; reaching the end asks for more
+        // the batch shows from the top; scrolling to the end asks for more
         SystemMessageListActivity screen = opening.start().resume().visible().get();
         TestApplication.settle();
         SystemMessageListAdapter adapter = (SystemMessageListAdapter) screen.mRecyclerView.getAdapter();
-        assertEquals(seeded + 6, adapter.getItemCount());
-
         RecyclerView list = screen.mRecyclerView;
+        assertEquals(seeded + 5, adapter.getItemCount());
+        assertEquals("七月第5期创业沙龙", text(list, 0, R.id.tv_title));
+
+        list.scrollBy(0, 100000);
+        TestApplication.settle();
         assertEquals(seeded + 6, adapter.getItemCount());
 
         list.scrollToPosition(0);
