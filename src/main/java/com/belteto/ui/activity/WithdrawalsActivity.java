@@ -120,7 +120,7 @@ public class WithdrawalsActivity extends BaseActivity implements WithdrawalsView
             Method method = EditText.class.getMethod(
                     "setShowSoftInputOnFocus", boolean.class);
             method.setAccessible(true);
-            method.invoke(R.id.textAmount, false);
+            method.invoke(withdrawals_money, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -237,12 +237,15 @@ public class WithdrawalsActivity extends BaseActivity implements WithdrawalsView
      * refused. Only an amount in (0, balance] opens the password popup.
      */
     private void withdrawals() {
-        if (withdrawals_money.getText().toString().length() > 0) {
+        if (withdrawals_money.getText().toString().length() > 0 && !".".equals(withdrawals_money.getText().toString())) {
             float moneys = Float.parseFloat(withdrawals_money.getText().toString());
             if (moneys <= 0) {
                 ToastUtils.showError("请输入提现的金额大于0", this);
             } else {
                 if (moneys <= Float.parseFloat(All_money)) {
+                    if (myUserInfo == null) {
+                        return;
+                    }
                     popEnterPassword.setData(Float.parseFloat(withdrawals_money.getText().toString()), myUserInfo.face);
                     popEnterPassword.showAtLocation((View) findViewById(R.id.linearLayoutWithdrawals), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 } else {

@@ -107,7 +107,12 @@ public class WithdrawalsActivityTest {
         click(activity.withdrawals_money);
         View keyboard = activity.findViewById(R.id.virtualKeyboardView);
         assertEquals(View.VISIBLE, keyboard.getVisibility());
-        type(((com.belteto.commonlibs.widget.VirtualKeyboardView) keyboard).getGridView(), "50");
+        GridView keypad = ((com.belteto.commonlibs.widget.VirtualKeyboardView) keyboard).getGridView();
+        type(keypad, ".");
+        click(activity.withdrawals_button_info);
+        assertEquals("请输入提现的金额大于0", ShadowToast.getTextOfLatestToast());
+        activity.withdrawals_money.setText("");
+        type(keypad, "50");
         assertEquals("50", activity.withdrawals_money.getText().toString());
         click(activity.withdrawals_button_info);
         assertTrue(activity.popEnterPassword.isShowing());
