@@ -39,11 +39,12 @@ class DiscoveryViewITopProjectAdapter extends RecyclerView.Adapter<RecyclerView.
         result.clear();
         result.addAll(businessesGradeList);
         // A new grade id is saved as given. A repeated id saves grade_id instead, which holds the
-        // id last bound or tapped here. old_grade_id starts at 0, so a first call with 0 takes the
+        // id last given or tapped here. old_grade_id starts at 0, so a first call with 0 takes the
         // else branch.
         if (old_grade_id != _mgrade_id) {
             discoveryPresenter.setSharedPreferencesGrade(_mgrade_id);
             old_grade_id = _mgrade_id;
+            grade_id = _mgrade_id;
         } else {
             discoveryPresenter.setSharedPreferencesGrade(grade_id);
         }
@@ -63,15 +64,15 @@ class DiscoveryViewITopProjectAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-        grade_id = result.get(position).id;
-        if (grade_id == grade_id_Pref) {
+        int row_grade_id = result.get(position).id;
+        if (row_grade_id == grade_id_Pref) {
             itemViewHolder.text_type_title.setBackgroundResource(R.drawable.grade_text_border_select);
             itemViewHolder.text_type_title.setTextColor(Color.parseColor("#F44336"));
         } else {
             itemViewHolder.text_type_title.setBackgroundResource(R.drawable.grade_text_border);
             itemViewHolder.text_type_title.setTextColor(Color.parseColor("#BDBDBD"));
         }
-        itemViewHolder.text_type_title.setTag(grade_id);
+        itemViewHolder.text_type_title.setTag(row_grade_id);
         itemViewHolder.text_type_title.setText(result.get(position).title);
         itemViewHolder.text_type_title.setOnClickListener(new View.OnClickListener() {
             @Override
