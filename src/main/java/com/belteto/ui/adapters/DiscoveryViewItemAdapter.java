@@ -287,9 +287,9 @@ public class DiscoveryViewItemAdapter extends RecyclerView.Adapter<RecyclerView.
                 // an empty project list.
                 ll_project_list.setVisibility(View.VISIBLE);
 
-                // Up to three project slots are filled. With more than three, only the default log
-                // runs.
-                switch (item.projectList.size()) {
+                // Up to three project slots are filled. With more than three, the first three are
+                // shown.
+                switch (Math.min(item.projectList.size(), 3)) {
 
                     case 0:
                         ll_project_list.setVisibility(View.GONE);
