@@ -58,6 +58,8 @@ public class GoopdsBusinessAuthenticationGridAdapter extends BaseAdapter {
         tvTitle.setText(authentication.title);
         if (authentication.image_src != null && !"".equals(authentication.image_src)) {
             ImageUtils.load(mContext, Uri.parse("https://crm.shop.example/" + authentication.image_src), ivIcon, 100, 100);
+        } else {
+            ivIcon.setImageResource(R.drawable.authentication_list);
         }
         return convertView;
     }
