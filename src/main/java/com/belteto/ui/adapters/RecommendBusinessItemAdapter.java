@@ -71,7 +71,7 @@ public class RecommendBusinessItemAdapter extends HFSingleTypeRecyAdapter<Busine
         holder.llProjectList.setVisibility(View.VISIBLE);
         // The tags set on the slots here are what openPage reads later, so each visible slot must
         // hold a Project.
-        switch (mBusiness.projectList.size()) {
+        switch (Math.min(mBusiness.projectList.size(), 3)) {
             case 0:
                 holder.llProjectList.setVisibility(View.GONE);
                 break;
