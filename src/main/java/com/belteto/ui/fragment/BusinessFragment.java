@@ -177,6 +177,9 @@ public class BusinessFragment extends BaseFragment implements BusinessFragmentVi
         super.onDestroyView();
         // After this the bound views are null, so presenter callbacks arriving later must not run.
         unbinder.unbind();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @Override

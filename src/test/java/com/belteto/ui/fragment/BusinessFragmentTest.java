@@ -9,23 +9,32 @@ import android.widget.TextView;
 
 import com.belteto.R;
 import com.belteto.TestApplication;
+import com.belteto.commonlibs.event.LoginEvent;
 import com.belteto.commonlibs.utils.PrefUtils;
 import com.belteto.server.Store;
 import com.belteto.testsupport.MainTabs;
 import com.belteto.testsupport.Session;
+import com.belteto.ui.activity.MainActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class BusinessFragmentTest {
@@ -74,6 +83,32 @@ public class BusinessFragmentTest {
         assertEquals("88.5", text(mine, R.id.tv_today_money));
         assertEquals(View.VISIBLE, mine.findViewById(R.id.iv_my_order_tips).getVisibility());
         assertEquals("1,4", PrefUtils.getString(RuntimeEnvironment.getApplication(), "business_service", ""));
+    }
+
+    /** What a subscriber threw while the bus delivered an event. */
+    public static class Failures {
+        final List<Throwable> thrown = new ArrayList<>();
+
+        @Subscribe
+        public void on(SubscriberExceptionEvent event) {
+            thrown.add(event.throwable);
+        }
+    }
+
+    @Test
+    public void aLoginAfterMainIsClosedLeavesTheOldTabAlone() {
+        Session.login("13800000032", "吴十");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        TestApplication.settle();
+        main.pause().stop().destroy();
+        Failures failures = new Failures();
+        EventBus.getDefault().register(failures);
+        Session.login("13800000033", "郑十一");
+        EventBus.getDefault().post(new LoginEvent());
+        TestApplication.settle();
+        EventBus.getDefault().unregister(failures);
+
+        assertEquals(Collections.emptyList(), failures.thrown);
     }
 
     private void guest(long business, long adminId, String state, String closeDate, double income) {
