@@ -202,6 +202,7 @@ public class CommonWebViewFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 mTvCenterBadnet.setVisibility(View.INVISIBLE);
+                wv_detail.setVisibility(View.VISIBLE);
                 wv_detail.reload();
             }
         });
@@ -273,14 +274,12 @@ public class CommonWebViewFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // pauseTimers is process-wide, so it also pauses JavaScript timers of every other WebView
-        // in the app.
         if (wv_detail != null){//WebView销毁
             wv_detail.removeAllViews();
             wv_detail.clearHistory();
             wv_detail.clearCache(true);
             wv_detail.loadUrl("about:blank");
-            wv_detail.pauseTimers();
+            wv_detail.destroy();
             wv_detail = null;
         }
     }
