@@ -110,10 +110,14 @@ public class GoodsDetailWebFragment extends Fragment {
             BufferedWriter bufWr = new BufferedWriter(outStWr);
             try {
                 bufWr.write(content);
-
-                bufWr.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    bufWr.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -144,9 +148,6 @@ public class GoodsDetailWebFragment extends Fragment {
         wv_detail.setWebViewClient(new GoodsDetailWebViewClient());
     }
 
-    /**
-     * pauseTimers pauses timers for every WebView in the process, not just this one.
-     */
     @Override
     public void onDestroy() {
         super.onDestroy();
@@ -156,7 +157,7 @@ public class GoodsDetailWebFragment extends Fragment {
             wv_detail.clearCache(true);
             wv_detail.loadUrl("about:blank");
             wv_detail.freeMemory();
-            wv_detail.pauseTimers();
+            wv_detail.onPause();
             wv_detail = null;
         }
     }
