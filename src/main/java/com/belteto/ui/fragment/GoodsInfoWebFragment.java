@@ -88,9 +88,14 @@ public class GoodsInfoWebFragment  extends Fragment {
                     new OutputStreamWriter(os));
             try {
                 writer.write(content);
-                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    writer.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -131,8 +136,8 @@ public class GoodsInfoWebFragment  extends Fragment {
             wv_detail.loadUrl("about:blank");
             // 释放资源
             wv_detail.freeMemory();
-            // 暂停网页所有Js
-            wv_detail.pauseTimers();
+            // 暂停当前网页
+            wv_detail.onPause();
             wv_detail = null;
         }
     }
