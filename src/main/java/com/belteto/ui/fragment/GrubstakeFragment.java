@@ -196,6 +196,10 @@ public class GrubstakeFragment extends BaseFragment implements GrubStakeView{
              error = "援助人姓名不能为空";
         }else if("".equals(phone_str)){
             error = "援助人联系电话不能为空";
+        }else if(type_index < 0){
+            error = "请选择类型";
+        }else if(direct_index < 0){
+            error = "请选择方向";
         }
 
         if("".equals(error)){

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Home's "免费提供创业援助" tab: type, direction, description, name and phone prefilled, WeChat. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +46,17 @@ public class GrubstakeFragmentTest {
         direct.setSelection(1, false);
         TestApplication.settle();
         assertTrue(submit.isEnabled());
+
+        // going back to the type placeholder keeps the button on, but asks for a type
+        type.setSelection(0, false);
+        TestApplication.settle();
+        submit.performClick();
+        TestApplication.settle();
+        assertEquals("请选择类型", ShadowToast.getTextOfLatestToast());
+        assertTrue(store.table("application").isEmpty());
+        type.setSelection(1, false);
+        TestApplication.settle();
+
         ((EditText) host.findViewById(R.id.et_info)).setText("社区奶茶店，需要装修资金");
         ((EditText) host.findViewById(R.id.wechat)).setText("zhao_wx");
         submit.performClick();
