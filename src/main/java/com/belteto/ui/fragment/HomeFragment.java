@@ -132,6 +132,7 @@ public class HomeFragment extends BaseFragment {
 
     private void loadPage() {
         mTitles = new String[]{"首页", "免费提供创业援助", "免费提供创业培训", "老李谈创业", "创业服务商招募", "老李创客是干什么的平台"};
+        mFragments = new ArrayList<>();
         mFragments.add(new RecommendProjectFragment());
         mFragments.add(new GrubstakeFragment());
         mFragments.add(new TrainFragment());
