@@ -142,6 +142,8 @@ public class MineMaterialListFragment extends BaseFragment
 
     @Override
     public void showErrorMsg(String msg) {
+        mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
         loadDataLayout.setStatus(13);
     }
 
@@ -173,7 +175,7 @@ public class MineMaterialListFragment extends BaseFragment
             if (mMineMaterialList.size() == 0) {
                 mRefreshLayout.endRefreshing();
             } else {
-                mAdapter.setDatas(mMineMaterialList);
+                mAdapter.addNewDatas(mMineMaterialList);
                 lastId = mMineMaterialList.get(0).id;
                 mRefreshLayout.endRefreshing();
             }
@@ -185,6 +187,7 @@ public class MineMaterialListFragment extends BaseFragment
             } else {
                 mAdapter.addMoreDatas(mMineMaterialList);
                 ++page;
+                mRefreshLayout.endLoadingMore();
             }
         }
         if(hasData){

@@ -99,10 +99,16 @@ public class WalletListsTest {
         row("guest", "admin_id", me, "state", "3", "material_flag", 0, "total", "0");
         row("guest", "admin_id", me + 1, "state", "5", "material_flag", 1, "material_title", "别人的");
 
-        ListView goods = list(open(MineMaterialListActivity.class));
+        MineMaterialListActivity goodsScreen = open(MineMaterialListActivity.class);
+        ListView goods = list(goodsScreen);
         assertEquals(1, goods.getAdapter().getCount());
         assertEquals("咖啡券", text(goods, 0, R.id.material_list_title));
         assertEquals("3张", text(goods, 0, R.id.material_list_count));
+        row("guest", "admin_id", me, "state", "5", "material_flag", 1, "material_title", "洗车券");
+        ((BGARefreshLayout.BGARefreshLayoutDelegate) page(goodsScreen)).onBGARefreshLayoutBeginRefreshing(null);
+        TestApplication.settle();
+        assertEquals(2, goods.getAdapter().getCount());
+        assertEquals("洗车券", text(goods, 0, R.id.material_list_title));
 
         ListView income = list(open(MyBalanceIncomeActivity.class));
         assertEquals(1, income.getAdapter().getCount());
