@@ -205,13 +205,14 @@ public class MineProjectFragmentParent extends BaseFragment implements BGARefres
     protected View initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mRootView = inflater.inflate(setLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, mRootView);
-        // Retry from the status view refetches as a first load, but page keeps its current value.
+        // Retry from the status view refetches as a first load from page 0.
         loadDataLayout.setOnReloadListener(new DataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
                 loadDataLayout.setStatus(10);
                 onceInit = true;
                 lastId = -1;
+                page = 0;
                 MineProjectFragmentParent.this.getData();
             }
         });
