@@ -516,6 +516,7 @@ public class MineUserFragmentParent extends BaseFragment implements BGARefreshLa
                 // jianyi_chuangke_lirun. Example: 100 and 30 show "70.0" and enable payment. 20
                 // and 30 show an error, reset to 0 and disable payment. If either field is blank,
                 // payment stays disabled.
+                try {
                 if (s != null && !"".equals(s.toString().trim())) {
                     float ss = Float.parseFloat(s.toString());
                     String jianyiStr = jianyi_chuangke_lirun.getText().toString();
@@ -544,6 +545,11 @@ public class MineUserFragmentParent extends BaseFragment implements BGARefreshLa
                     payment.setEnabled(false);
                     payment.setBackgroundColor(getResources().getColor(R.color.grey_400));
                 }
+                } catch (NumberFormatException e) {
+                    qita_lirun.setText("0");
+                    payment.setEnabled(false);
+                    payment.setBackgroundColor(getResources().getColor(R.color.grey_400));
+                }
 
             }
 
@@ -565,6 +571,7 @@ public class MineUserFragmentParent extends BaseFragment implements BGARefreshLa
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Same rule as the watcher above, but triggered from the discount field, so
                 // editing either field updates the result.
+                try {
                 if (s != null && !"".equals(s.toString().trim())) {
                     float ss = Float.parseFloat(s.toString());
                     String chuangkeStr = chuangke_lirun.getText().toString();
@@ -586,6 +593,11 @@ public class MineUserFragmentParent extends BaseFragment implements BGARefreshLa
                         payment.setBackgroundColor(getResources().getColor(R.color.grey_400));
                     }
                 } else {
+                    qita_lirun.setText("0");
+                    payment.setEnabled(false);
+                    payment.setBackgroundColor(getResources().getColor(R.color.grey_400));
+                }
+                } catch (NumberFormatException e) {
                     qita_lirun.setText("0");
                     payment.setEnabled(false);
                     payment.setBackgroundColor(getResources().getColor(R.color.grey_400));

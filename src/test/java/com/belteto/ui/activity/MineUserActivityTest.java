@@ -1,6 +1,7 @@
 package com.belteto.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -214,6 +215,9 @@ public class MineUserActivityTest {
         View popup = popup();
         assertEquals("仅限本市代理", text(popup, R.id.tv_project_agent));
         ((EditText) popup.findViewById(R.id.chuangke_lirun)).setText("100");
+        ((EditText) popup.findViewById(R.id.jianyi_chuangke_lirun)).setText(".");
+        assertEquals("0", text(popup, R.id.qita_lirun));
+        assertFalse(popup.findViewById(R.id.payment).isEnabled());
         ((EditText) popup.findViewById(R.id.jianyi_chuangke_lirun)).setText("60");
         assertEquals("40.0", text(popup, R.id.qita_lirun));
         click(popup, R.id.payment);
