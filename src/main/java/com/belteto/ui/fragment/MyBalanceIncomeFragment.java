@@ -130,6 +130,8 @@ public class MyBalanceIncomeFragment extends BaseFragment implements BGARefreshL
 
     @Override
     public void showErrorMsg(String msg) {
+        mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
         loadDataLayout.setStatus(13);
     }
 
