@@ -146,13 +146,14 @@ public class ProfitListFragment extends BaseFragment implements BGARefreshLayout
                 }
             } else {
                 if (isLoadMore) {
-                    // Only an empty page ends loading-more here. A non-empty page is appended and
+                    // Every page ends loading-more here. A non-empty page is also appended and
                     // advances page, e.g. 2 to 3.
                     if (_mProfitList.size() == 0) {
                         mRefreshLayout.endLoadingMore();
                     } else {
                         profitListAdapter.addMoreDatas(_mProfitList);
                         page++;
+                        mRefreshLayout.endLoadingMore();
                     }
                 }
             }
