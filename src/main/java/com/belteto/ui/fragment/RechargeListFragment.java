@@ -145,6 +145,7 @@ public class RechargeListFragment extends BaseFragment implements BGARefreshLayo
                     } else {
                         rechargeListAdapter.addMoreDatas(_mBondList);
                         page++;
+                        mRefreshLayout.endLoadingMore();
                     }
                 }
             }
