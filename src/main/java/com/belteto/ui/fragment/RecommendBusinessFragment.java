@@ -198,6 +198,9 @@ public class RecommendBusinessFragment extends BaseFragment
             init = false;
             businessArrayList = _recommendBusiness;
             adapter.refreshDatas(_recommendBusiness);
+            if (_recommendBusiness.size() < page_limit) {
+                adapter.updateFootView(nodataView);
+            }
         } else {
             businessArrayList.addAll(_recommendBusiness);
             // A short page appends and swaps the footer to the no-data view. A full page appends
