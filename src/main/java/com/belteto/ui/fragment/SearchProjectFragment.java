@@ -167,6 +167,7 @@ public class SearchProjectFragment extends BaseFragment implements SearchResultV
         });
         mRecyclerView.addOnScrollListener(srcollListener);
         // The first page is offset 0 to page_limit. Later pages come from srcollListener.
+        init = true;
         searchProjectPresenter.getProjectList(key, 0, page_limit);
 
         return mRootView;
