@@ -114,7 +114,7 @@ public class TrainFragment extends BaseFragment implements TrainView {
     public void saveData(View view) {
         int userId = trainPresenter.getUserId(getActivity());
         ArrayList<String> stringArrayList = new ArrayList<>();
-        boolean[] booleans = mGridViewAdapter.getChoseList();
+        boolean[] booleans = mGridViewAdapter == null ? new boolean[0] : mGridViewAdapter.getChoseList();
         // Collects the ids of the chosen items in grid order. Example: items with ids 3 and 7
         // chosen give "3,7".
         for (int i = 0; i < booleans.length; i++) {

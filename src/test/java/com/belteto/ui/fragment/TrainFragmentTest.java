@@ -60,4 +60,18 @@ public class TrainFragmentTest {
         TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.content);
         assertEquals("恭喜您已经报名成功\n请耐心等待我们的通知", content.getText().toString());
     }
+
+    @Test
+    public void submitBeforeTheTypesArriveAsksForAChoice() {
+        Store store = TestApplication.server.store;
+        Session.login("13900000005", "赵学员");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TrainFragment()).commitNow();
+
+        // the user taps 提交 while the training types are still loading
+        host.findViewById(R.id.bt_submit).performClick();
+        TestApplication.settle();
+        assertEquals("请选择培训的项目", ShadowToast.getTextOfLatestToast());
+        assertTrue(store.table("train").isEmpty());
+    }
 }
