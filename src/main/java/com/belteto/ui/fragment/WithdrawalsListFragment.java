@@ -127,6 +127,12 @@ public class WithdrawalsListFragment extends BaseFragment
 
     @Override
     public void showErrorMsg(String msg) {
+        if (isRefresh) {
+            mRefreshLayout.endRefreshing();
+        }
+        if (isLoadMore) {
+            mRefreshLayout.endLoadingMore();
+        }
         loadDataLayout.setStatus(13);
     }
 
@@ -159,7 +165,7 @@ public class WithdrawalsListFragment extends BaseFragment
             if (mWithdrawalsList.size() == 0) {
                 mRefreshLayout.endRefreshing();
             } else {
-                mAdapter.setDatas(mWithdrawalsList);
+                mAdapter.addNewDatas(mWithdrawalsList);
                 lastId = mWithdrawalsList.get(0).id;
                 mRefreshLayout.endRefreshing();
             }

@@ -88,6 +88,13 @@ public class WalletListsTest {
         TestApplication.settle();
         assertEquals(12, list.getAdapter().getCount());
         assertEquals("1.00", text(list, 11, R.id.withdrawals_list_money));
+
+        row("withdrawals", "user", me, "money", "13.00", "state", 0, "format_date", "2024-05-23");
+        ((BGARefreshLayout.BGARefreshLayoutDelegate) page(activity)).onBGARefreshLayoutBeginRefreshing(refresh);
+        TestApplication.settle();
+        assertEquals(13, list.getAdapter().getCount());
+        assertEquals("13.00", text(list, 0, R.id.withdrawals_list_money));
+        assertEquals("12.00", text(list, 1, R.id.withdrawals_list_money));
     }
 
     @Test
