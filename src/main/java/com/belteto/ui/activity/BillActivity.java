@@ -156,6 +156,15 @@ public class BillActivity extends BaseActivity implements BillView, BasicRecyVie
     }
 
     @Override
+    protected void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.setOnDismissListener(null);
+            popupWindow.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initCustomerActivityComponent(APPComponent appcomponent) {
         DaggerBillComponent.builder()
                 .aPPComponent(appcomponent)

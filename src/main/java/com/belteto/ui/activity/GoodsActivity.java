@@ -503,6 +503,12 @@ public class GoodsActivity extends BaseActivity implements GoodsView, SlideDetai
 
     @Override
     protected void onDestroy() {
+        for (PopupWindow popup : new PopupWindow[]{popupWindow, servicePopup, servicePopup2}) {
+            if (popup != null && popup.isShowing()) {
+                popup.setOnDismissListener(null);
+                popup.dismiss();
+            }
+        }
         super.onDestroy();
         // Any callback that arrives after this point sees mContext and projectData as null.
         this.mContext = null;
