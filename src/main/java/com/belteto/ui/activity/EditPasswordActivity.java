@@ -99,11 +99,14 @@ public class EditPasswordActivity extends BaseActivity implements EditPasswordVi
             @Override
             public void afterTextChanged(Editable s) {
                 // Next is enabled only when the code has 4 characters, setCode has accepted the
-                // phone, and the phone field has 11 characters. The check runs only when the code
+                // phone, and the phone field has 11 characters, and turned off otherwise. The check runs only when the code
                 // text changes, so editing the phone alone does not re-evaluate it.
                 if (et_code.getText().toString().length() == 4 && isUserRegister && et_phone.getText().toString().length() == 11) {
                     bt_next.setBackgroundColor(ContextCompat.getColor(EditPasswordActivity.this, R.color.blue_03A9F4));
                     bt_next.setEnabled(true);
+                } else {
+                    bt_next.setBackgroundColor(ContextCompat.getColor(EditPasswordActivity.this, R.color.grey_500));
+                    bt_next.setEnabled(false);
                 }
             }
         });

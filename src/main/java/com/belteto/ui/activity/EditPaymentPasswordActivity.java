@@ -100,11 +100,14 @@ public class EditPaymentPasswordActivity extends BaseActivity implements EditPay
             @Override
             public void afterTextChanged(Editable s) {
                 // Next is turned on only when the code has 4 characters, setCode has accepted the
-                // number, and the phone field has 11 characters. The check runs only on code
+                // number, and the phone field has 11 characters, and off otherwise. The check runs only on code
                 // edits, not on phone edits.
                 if (et_code.getText().toString().length() == 4 && isUserRegister && et_phone.getText().toString().length() == 11) {
                     bt_next.setBackgroundColor(ContextCompat.getColor(EditPaymentPasswordActivity.this, R.color.blue_03A9F4));
                     bt_next.setEnabled(true);
+                } else {
+                    bt_next.setBackgroundColor(ContextCompat.getColor(EditPaymentPasswordActivity.this, R.color.grey_500));
+                    bt_next.setEnabled(false);
                 }
             }
         });
