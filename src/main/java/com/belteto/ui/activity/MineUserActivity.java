@@ -99,10 +99,23 @@ public class MineUserActivity extends BaseActivity implements MineUserView {
         vpContent = (ViewPager) findViewById(R.id.view_pager1);
         // Clearing first keeps the list at exactly the four pages added below.
         mFragments.clear();
-        mineGuestUserWaitFragment = MineGuestUserWaitFragment.getInstance();
-        mineGuestUserDoingFragment = MineGuestUserDoingFragment.getInstance();
-        mineGuestUserDealFragment = MineGuestUserDealFragment.getInstance();
-        mineGuestUserCloseFragment = MineGuestUserCloseFragment.getInstance();
+        FragmentManager fm = getSupportFragmentManager();
+        mineGuestUserWaitFragment = (MineGuestUserWaitFragment) fm.findFragmentByTag("android:switcher:" + vpContent.getId() + ":0");
+        if (mineGuestUserWaitFragment == null) {
+            mineGuestUserWaitFragment = MineGuestUserWaitFragment.getInstance();
+        }
+        mineGuestUserDoingFragment = (MineGuestUserDoingFragment) fm.findFragmentByTag("android:switcher:" + vpContent.getId() + ":1");
+        if (mineGuestUserDoingFragment == null) {
+            mineGuestUserDoingFragment = MineGuestUserDoingFragment.getInstance();
+        }
+        mineGuestUserDealFragment = (MineGuestUserDealFragment) fm.findFragmentByTag("android:switcher:" + vpContent.getId() + ":2");
+        if (mineGuestUserDealFragment == null) {
+            mineGuestUserDealFragment = MineGuestUserDealFragment.getInstance();
+        }
+        mineGuestUserCloseFragment = (MineGuestUserCloseFragment) fm.findFragmentByTag("android:switcher:" + vpContent.getId() + ":3");
+        if (mineGuestUserCloseFragment == null) {
+            mineGuestUserCloseFragment = MineGuestUserCloseFragment.getInstance();
+        }
         mFragments.add(mineGuestUserWaitFragment);
         mFragments.add(mineGuestUserDoingFragment);
         mFragments.add(mineGuestUserDealFragment);

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -202,6 +203,21 @@ public class MineUserActivityTest {
         assertEquals("进行中", guest.get("state_name").getAsString());
         assertTrue(guest.has("accept_date"));
         assertEquals(1, badge.events);
+        assertEquals(0, list(activity, 0).getAdapter().getCount());
+    }
+
+    @Test
+    public void afterRotationTheTabsStillShowAndTakeANewCustomer() {
+        JsonObject guest = guest("张三", "2");
+        ActivityController<MineUserActivity> controller = Robolectric.buildActivity(MineUserActivity.class).setup();
+        TestApplication.settle();
+        controller.recreate();
+        TestApplication.settle();
+        MineUserActivity activity = controller.get();
+        assertEquals("张三", text(list(activity, 0).getChildAt(0), R.id.user_name));
+
+        click(list(activity, 0).getChildAt(0), R.id.is_ok);
+        assertEquals("3", guest.get("state").getAsString());
         assertEquals(0, list(activity, 0).getAdapter().getCount());
     }
 
