@@ -295,7 +295,8 @@ public class BusinessFragment extends BaseFragment implements BusinessFragmentVi
             FileChannel inChannel = null;
             FileChannel outChannel = null;
             // Each step is null-guarded, so a missing crop Uri skips the copy and the upload. Any
-            // exception is only printed, and if it comes before the upload call, no upload starts.
+            // exception is printed and told to the user, and if it comes before the upload call, no
+            // upload starts.
             try {
                 if (selectedUri != null) {
                     inStream = new FileInputStream(new File(selectedUri.getPath()));
@@ -319,6 +320,7 @@ public class BusinessFragment extends BaseFragment implements BusinessFragmentVi
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.showError("图片保存失败", mActivity);
             } finally {
                 // Channels are closed before their streams, and output before input.
                 try {
