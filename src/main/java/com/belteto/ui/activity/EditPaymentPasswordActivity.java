@@ -82,9 +82,10 @@ public class EditPaymentPasswordActivity extends BaseActivity implements EditPay
         if (userId != 0) {
             editPaymentPasswordPresenter.getUserInfo();
         }
-        // Only the colour is set here. The watcher below switches it to blue and calls
+        // Starts grey and disabled. The watcher below switches it to blue and calls
         // setEnabled(true).
         bt_next.setBackgroundColor(ContextCompat.getColor(this, R.color.grey_500));
+        bt_next.setEnabled(false);
         et_code.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -99,11 +100,14 @@ public class EditPaymentPasswordActivity extends BaseActivity implements EditPay
             @Override
             public void afterTextChanged(Editable s) {
                 // Next is turned on only when the code has 4 characters, setCode has accepted the
-                // number, and the phone field has 11 characters. The check runs only on code
+                // number, and the phone field has 11 characters, and off otherwise. The check runs only on code
                 // edits, not on phone edits.
                 if (et_code.getText().toString().length() == 4 && isUserRegister && et_phone.getText().toString().length() == 11) {
                     bt_next.setBackgroundColor(ContextCompat.getColor(EditPaymentPasswordActivity.this, R.color.blue_03A9F4));
                     bt_next.setEnabled(true);
+                } else {
+                    bt_next.setBackgroundColor(ContextCompat.getColor(EditPaymentPasswordActivity.this, R.color.grey_500));
+                    bt_next.setEnabled(false);
                 }
             }
         });
@@ -251,6 +255,7 @@ public class EditPaymentPasswordActivity extends BaseActivity implements EditPay
         et_phone = null;
         et_code = null;
         btn_get_code = null;
+        time.cancel();
         time = null;
     }
 

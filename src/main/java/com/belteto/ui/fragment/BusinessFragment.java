@@ -177,6 +177,9 @@ public class BusinessFragment extends BaseFragment implements BusinessFragmentVi
         super.onDestroyView();
         // After this the bound views are null, so presenter callbacks arriving later must not run.
         unbinder.unbind();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @Override
@@ -292,7 +295,8 @@ public class BusinessFragment extends BaseFragment implements BusinessFragmentVi
             FileChannel inChannel = null;
             FileChannel outChannel = null;
             // Each step is null-guarded, so a missing crop Uri skips the copy and the upload. Any
-            // exception is only printed, and if it comes before the upload call, no upload starts.
+            // exception is printed and told to the user, and if it comes before the upload call, no
+            // upload starts.
             try {
                 if (selectedUri != null) {
                     inStream = new FileInputStream(new File(selectedUri.getPath()));
@@ -316,6 +320,7 @@ public class BusinessFragment extends BaseFragment implements BusinessFragmentVi
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.showError("图片保存失败", mActivity);
             } finally {
                 // Channels are closed before their streams, and output before input.
                 try {

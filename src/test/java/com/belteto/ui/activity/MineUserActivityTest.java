@@ -1,6 +1,7 @@
 package com.belteto.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -205,6 +207,21 @@ public class MineUserActivityTest {
     }
 
     @Test
+    public void afterRotationTheTabsStillShowAndTakeANewCustomer() {
+        JsonObject guest = guest("张三", "2");
+        ActivityController<MineUserActivity> controller = Robolectric.buildActivity(MineUserActivity.class).setup();
+        TestApplication.settle();
+        controller.recreate();
+        TestApplication.settle();
+        MineUserActivity activity = controller.get();
+        assertEquals("张三", text(list(activity, 0).getChildAt(0), R.id.user_name));
+
+        click(list(activity, 0).getChildAt(0), R.id.is_ok);
+        assertEquals("3", guest.get("state").getAsString());
+        assertEquals(0, list(activity, 0).getAdapter().getCount());
+    }
+
+    @Test
     public void finishingAnOrderPaysTheMakerFromTheStoreBalance() {
         JsonObject guest = guest("张三", "3");
         guest.addProperty("agent", "仅限本市代理");
@@ -214,6 +231,9 @@ public class MineUserActivityTest {
         View popup = popup();
         assertEquals("仅限本市代理", text(popup, R.id.tv_project_agent));
         ((EditText) popup.findViewById(R.id.chuangke_lirun)).setText("100");
+        ((EditText) popup.findViewById(R.id.jianyi_chuangke_lirun)).setText(".");
+        assertEquals("0", text(popup, R.id.qita_lirun));
+        assertFalse(popup.findViewById(R.id.payment).isEnabled());
         ((EditText) popup.findViewById(R.id.jianyi_chuangke_lirun)).setText("60");
         assertEquals("40.0", text(popup, R.id.qita_lirun));
         click(popup, R.id.payment);

@@ -88,6 +88,13 @@ public class WalletListsTest {
         TestApplication.settle();
         assertEquals(12, list.getAdapter().getCount());
         assertEquals("1.00", text(list, 11, R.id.withdrawals_list_money));
+
+        row("withdrawals", "user", me, "money", "13.00", "state", 0, "format_date", "2024-05-23");
+        ((BGARefreshLayout.BGARefreshLayoutDelegate) page(activity)).onBGARefreshLayoutBeginRefreshing(refresh);
+        TestApplication.settle();
+        assertEquals(13, list.getAdapter().getCount());
+        assertEquals("13.00", text(list, 0, R.id.withdrawals_list_money));
+        assertEquals("12.00", text(list, 1, R.id.withdrawals_list_money));
     }
 
     @Test
@@ -99,10 +106,16 @@ public class WalletListsTest {
         row("guest", "admin_id", me, "state", "3", "material_flag", 0, "total", "0");
         row("guest", "admin_id", me + 1, "state", "5", "material_flag", 1, "material_title", "别人的");
 
-        ListView goods = list(open(MineMaterialListActivity.class));
+        MineMaterialListActivity goodsScreen = open(MineMaterialListActivity.class);
+        ListView goods = list(goodsScreen);
         assertEquals(1, goods.getAdapter().getCount());
         assertEquals("咖啡券", text(goods, 0, R.id.material_list_title));
         assertEquals("3张", text(goods, 0, R.id.material_list_count));
+        row("guest", "admin_id", me, "state", "5", "material_flag", 1, "material_title", "洗车券");
+        ((BGARefreshLayout.BGARefreshLayoutDelegate) page(goodsScreen)).onBGARefreshLayoutBeginRefreshing(null);
+        TestApplication.settle();
+        assertEquals(2, goods.getAdapter().getCount());
+        assertEquals("洗车券", text(goods, 0, R.id.material_list_title));
 
         ListView income = list(open(MyBalanceIncomeActivity.class));
         assertEquals(1, income.getAdapter().getCount());
