@@ -68,12 +68,12 @@ public class BillPresenter extends BasePresenter<BillView, BillModel> {
                 getView().setData(result);
             }
         };
-        Observable<ResponseDataBean<ArrayList<Bill>>> localWeatherInfoObservable = getModel().loadBillList(
+        Observable<ResponseDataBean<ArrayList<Bill>>> requestObservable = getModel().loadBillList(
                 NetParams.getInstance().loadBillList(getUserId(mBalanceActivity),
                         loadNumber, lastMonth, lastId, getToken(mBalanceActivity), type));
         // The request runs on the io scheduler. Callbacks, and so getView(), run on the Android
         // main thread.
-        localWeatherInfoObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
+        requestObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
         addSubscrib(subscriber);
     }
 

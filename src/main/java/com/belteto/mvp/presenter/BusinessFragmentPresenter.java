@@ -62,9 +62,9 @@ public class BusinessFragmentPresenter extends
                 getView().setData(businessInfo);
             }
         };
-        Observable<ResponseDataBean<ResponseState>> localWeatherInfoObservable = getModel().getMyInfo(
+        Observable<ResponseDataBean<ResponseState>> requestObservable = getModel().getMyInfo(
                 NetParams.getInstance().getMyInfo(getUserId(mBusinessFragment.getActivity()), getToken(mBusinessFragment.getActivity())));
-        localWeatherInfoObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
+        requestObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
         addSubscrib(subscriber);
     }
 
@@ -105,10 +105,10 @@ public class BusinessFragmentPresenter extends
                 getView().updateCover(adminUserInfo);
             }
         };
-        Observable<ResponseDataBean<AdminUserInfo>> localWeatherInfoObservable = getModel().updateUserInfoCover(
+        Observable<ResponseDataBean<AdminUserInfo>> requestObservable = getModel().updateUserInfoCover(
                 NetParams.getInstance().editUserCover(getUserId(mBusinessFragment.getActivity()), filePath, getToken(mBusinessFragment.getActivity())));
         // The request runs on the io scheduler, and results are handled on the main thread.
-        localWeatherInfoObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
+        requestObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
         addSubscrib(subscriber);
     }
 

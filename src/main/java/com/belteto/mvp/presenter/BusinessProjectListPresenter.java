@@ -67,9 +67,9 @@ public class BusinessProjectListPresenter extends BasePresenter<BusinessProjectL
                 getView().setData(result);
             }
         };
-        Observable<ResponseDataBean<ArrayList<Project>>> localWeatherInfoObservable = getModel().loadProjectList(
+        Observable<ResponseDataBean<ArrayList<Project>>> requestObservable = getModel().loadProjectList(
                 NetParams.getInstance().findBusinessIdGetProject(getUserId(mBusinessProjectListActivity), id, getToken(mBusinessProjectListActivity)));
-        localWeatherInfoObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
+        requestObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
         addSubscrib(subscriber);
     }
 
@@ -95,9 +95,9 @@ public class BusinessProjectListPresenter extends BasePresenter<BusinessProjectL
         };
         // The argument order here is business id, token, then user id, unlike the other requests,
         // which put the user id first.
-        Observable<ResponseDataBean<Business>> localWeatherInfoObservable = getModel().byBusinessIdGetInfo(
+        Observable<ResponseDataBean<Business>> requestObservable = getModel().byBusinessIdGetInfo(
                 NetParams.getInstance().byBusinessIdGetInfo(business_id, getToken(mBusinessProjectListActivity), getUserId(mBusinessProjectListActivity)));
-        localWeatherInfoObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
+        requestObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
         addSubscrib(subscriber);
     }
 
@@ -124,8 +124,8 @@ public class BusinessProjectListPresenter extends BasePresenter<BusinessProjectL
         };
         // url is added after a base that already ends in a slash, so pass a relative path. For
         // example, "img/a.png" gives base + "img/a.png".
-        Observable<ResponseBody> localWeatherInfoObservable = getModel().blur("https://api.example/" + url);
-        localWeatherInfoObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
+        Observable<ResponseBody> requestObservable = getModel().blur("https://api.example/" + url);
+        requestObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
         addSubscrib(subscriber);
     }
 

@@ -77,11 +77,11 @@ public class DiscoveryPresenter extends BasePresenter<DiscoveryView, DiscoveryMo
                 getView().byTypeGetBusiness(result, gradeId);
             }
         };
-        Observable<ResponseDataBean<ArrayList<Business>>> localWeatherInfoObservable = getModel().byTypeGetBusiness(NetParams.getInstance()
+        Observable<ResponseDataBean<ArrayList<Business>>> requestObservable = getModel().byTypeGetBusiness(NetParams.getInstance()
                 .byTypeGetBusiness(gradeId, businessType, flag, getToken(mDiscoveryFragment.getActivity()), String.valueOf(getUserId(mDiscoveryFragment.getActivity()))));
         // The request runs on the io scheduler and results arrive on the main thread, because
         // onNext calls into the view.
-        localWeatherInfoObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
+        requestObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
         // Registered with the base presenter so it tracks this subscription along with the others.
         addSubscrib(subscribe);
     }
@@ -112,9 +112,9 @@ public class DiscoveryPresenter extends BasePresenter<DiscoveryView, DiscoveryMo
         };
         // Built with the same NetParams.byTypeGetBusiness parameters as the business request. Only
         // the model call differs.
-        Observable<ResponseDataBean<ArrayList<Project>>> localWeatherInfoObservable = getModel().byTypeGetProject(NetParams.getInstance()
+        Observable<ResponseDataBean<ArrayList<Project>>> requestObservable = getModel().byTypeGetProject(NetParams.getInstance()
                 .byTypeGetBusiness(gradeId, businessType, flag, getToken(mDiscoveryFragment.getActivity()), String.valueOf(getUserId(mDiscoveryFragment.getActivity()))));
-        localWeatherInfoObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
+        requestObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
         addSubscrib(subscribe);
     }
 
@@ -174,8 +174,8 @@ public class DiscoveryPresenter extends BasePresenter<DiscoveryView, DiscoveryMo
                 getView().setLeftMenuData(responseState);
             }
         };
-        Observable<ResponseDataBean<Project>> localWeatherInfoObservable = getModel().getLeftMenuData(NetParams.getInstance().getLeftMenuData(projectId, getToken(mDiscoveryFragment.getActivity())));
-        localWeatherInfoObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
+        Observable<ResponseDataBean<Project>> requestObservable = getModel().getLeftMenuData(NetParams.getInstance().getLeftMenuData(projectId, getToken(mDiscoveryFragment.getActivity())));
+        requestObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
         addSubscrib(subscribe);
     }
 

@@ -69,10 +69,10 @@ public class EditPasswordPresenter extends BasePresenter<EditPasswordView, Login
             }
         };
         // The phone number and the three geetest values are passed to NetParams unchanged.
-        Observable<ResponseDataBean<ResponseState>> localWeatherInfoObservable = getModel().getCode(NetParams.getInstance().getCode(phone, geetest_challenge, geetest_validate, geetest_seccode));
+        Observable<ResponseDataBean<ResponseState>> requestObservable = getModel().getCode(NetParams.getInstance().getCode(phone, geetest_challenge, geetest_validate, geetest_seccode));
         // Network work runs on io and the result on the main thread, because onNext updates the
         // view.
-        localWeatherInfoObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
+        requestObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
         addSubscrib(subscribe);
     }
 

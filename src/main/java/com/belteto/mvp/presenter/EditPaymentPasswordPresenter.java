@@ -70,10 +70,10 @@ public class EditPaymentPasswordPresenter extends BasePresenter<EditPaymentPassw
         };
         // The phone number and the geetest challenge, validate and seccode values go into the
         // request as given.
-        Observable<ResponseDataBean<ResponseState>> localWeatherInfoObservable = getModel().getCode(NetParams.getInstance().getCode(phone, geetest_challenge, geetest_validate, geetest_seccode));
+        Observable<ResponseDataBean<ResponseState>> requestObservable = getModel().getCode(NetParams.getInstance().getCode(phone, geetest_challenge, geetest_validate, geetest_seccode));
         // The request runs on io; the result is delivered on the main thread because the view is
         // updated in onNext.
-        localWeatherInfoObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
+        requestObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
         // Registered with the base presenter alongside its other subscriptions.
         addSubscrib(subscribe);
     }

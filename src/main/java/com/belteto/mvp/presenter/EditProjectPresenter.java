@@ -70,11 +70,11 @@ public class EditProjectPresenter extends BasePresenter<EditProjectView, EditPro
             }
         };
         Observable<ResponseDataBean<ArrayList<Material>>>
-                localWeatherInfoObservable = getModel().getMaterialList
+                requestObservable = getModel().getMaterialList
                 (NetParams.getInstance().getMaterialList(getUserId(mEditProjectActivity), getToken(mEditProjectActivity)));
         // The request runs on the io scheduler. onNext, and so the view update, runs on the
         // Android main thread.
-        localWeatherInfoObservable.subscribeOn(Schedulers.io()).
+        requestObservable.subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
         addSubscrib(subscribe);
     }
@@ -105,9 +105,9 @@ public class EditProjectPresenter extends BasePresenter<EditProjectView, EditPro
             }
         };
         Observable<ResponseDataBean<ArrayList<Project>>>
-                localWeatherInfoObservable = getModel().byProjectIdGetInfo
+                requestObservable = getModel().byProjectIdGetInfo
                 (NetParams.getInstance().byProjectIdGetInfo(project_id, getToken(mEditProjectActivity)));
-        localWeatherInfoObservable.subscribeOn(Schedulers.io()).
+        requestObservable.subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
         addSubscrib(subscribe);
 
@@ -139,9 +139,9 @@ public class EditProjectPresenter extends BasePresenter<EditProjectView, EditPro
             }
         };
         Observable<ResponseDataBean<ArrayList<ProjectBanner>>>
-                localWeatherInfoObservable = getModel().projectBanner
+                requestObservable = getModel().projectBanner
                 (NetParams.getInstance().projectBanner(project_id, getToken(mEditProjectActivity)));
-        localWeatherInfoObservable.subscribeOn(Schedulers.io()).
+        requestObservable.subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
         addSubscrib(subscribe);
     }
@@ -190,12 +190,12 @@ public class EditProjectPresenter extends BasePresenter<EditProjectView, EditPro
             }
         };
         Observable<ResponseDataBean<ResponseState>>
-                localWeatherInfoObservable = getModel().addBusinessProject
+                requestObservable = getModel().addBusinessProject
                 (NetParams.getInstance().addBusinessProject(id, business_id,
                         title, income, minimum, project_content, cover, project_photo_album,
                         reference_price, reference_price_flag, gift, isshow,
                         getToken(mEditProjectActivity), grade, daili, material_id, material_count, material_flag, agent, agentType));
-        localWeatherInfoObservable.subscribeOn(Schedulers.io()).
+        requestObservable.subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
         addSubscrib(subscribe);
     }

@@ -55,10 +55,10 @@ public class FeedbackPresenter  extends BasePresenter<FeedbackView, FeedbackMode
             }
         };
         Observable<ResponseDataBean<ResponseState>>
-                localWeatherInfoObservable = getModel().saveFeedBack
+                requestObservable = getModel().saveFeedBack
                 (NetParams.getInstance().saveFeedback(getUserId(feedBackActivity),content,photoAlbumJsonArray,getToken(feedBackActivity)));
         // The network call runs on the io scheduler. setResult runs on the Android main thread.
-        localWeatherInfoObservable.subscribeOn(Schedulers.io()).
+        requestObservable.subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
         addSubscrib(subscribe);
     }

@@ -66,11 +66,11 @@ public class GoodsCommentPresenter extends BasePresenter<GoodsCommentView, Goods
             }
         };
         Observable<ResponseDataBean<ArrayList<ProjectComment>>>
-                localWeatherInfoObservable = getModel().
+                requestObservable = getModel().
                 loadProjectComment(NetParams.getInstance().
                         loadProjectContent(project_id, getToken(mGoodsCommentActivity)));
         // The request runs on the io scheduler. setData runs on the Android main thread.
-        localWeatherInfoObservable.subscribeOn(Schedulers.io()).
+        requestObservable.subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
         addSubscrib(subscribe);
 

@@ -70,11 +70,11 @@ public class GoodsInfoPresenter extends BasePresenter<GoodsInfoView,GoodsInfoMod
         };
         // The banner request reuses the loadProjectContent(project_id, token) parameters. Only the
         // model call differs.
-        Observable<ResponseDataBean<ArrayList<ProjectBanner>>> localWeatherInfoObservable = getModel().loadProjectBanner(NetParams.getInstance().loadProjectContent(project_id,
+        Observable<ResponseDataBean<ArrayList<ProjectBanner>>> requestObservable = getModel().loadProjectBanner(NetParams.getInstance().loadProjectContent(project_id,
                 getToken(mGoodsInfoFragment.getActivity())));
         // The request runs on the io scheduler, and the callbacks, including the view setter, run
         // on the Android main thread.
-        localWeatherInfoObservable.subscribeOn(Schedulers.io())
+        requestObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
         // Every call adds a new subscriber. Repeated calls with the same id are not merged here.
         addSubscrib(subscriber);
@@ -100,9 +100,9 @@ public class GoodsInfoPresenter extends BasePresenter<GoodsInfoView,GoodsInfoMod
                 getView().setExhibition(result);
             }
         };
-        Observable<ResponseDataBean<ArrayList<ProjectExhibition>>> localWeatherInfoObservable = getModel().loadProjectExhibition(NetParams.getInstance().loadProjectContent(project_id,
+        Observable<ResponseDataBean<ArrayList<ProjectExhibition>>> requestObservable = getModel().loadProjectExhibition(NetParams.getInstance().loadProjectContent(project_id,
                 getToken(mGoodsInfoFragment.getActivity())));
-        localWeatherInfoObservable.subscribeOn(Schedulers.io())
+        requestObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
         addSubscrib(subscriber);
     }
@@ -131,10 +131,10 @@ public class GoodsInfoPresenter extends BasePresenter<GoodsInfoView,GoodsInfoMod
                 getView().setRecommendGoods(result);
             }
         };
-        Observable<ResponseDataBean<ArrayList<Project>>> localWeatherInfoObservable = getModel().loadProjectRecommendList(NetParams.getInstance().
+        Observable<ResponseDataBean<ArrayList<Project>>> requestObservable = getModel().loadProjectRecommendList(NetParams.getInstance().
                 findBusinessIdGetProject(getUserId(mGoodsInfoFragment.getActivity()), business_id,
                         getToken(mGoodsInfoFragment.getActivity())));
-        localWeatherInfoObservable.subscribeOn(Schedulers.io())
+        requestObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
         addSubscrib(subscriber);
     }

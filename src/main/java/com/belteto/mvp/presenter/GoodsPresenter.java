@@ -69,11 +69,11 @@ public class GoodsPresenter extends BasePresenter<GoodsView,GoodsModel> {
         };
         // The banner, exhibition, comment, material and info requests all reuse these
         // loadProjectContent(project_id, token) parameters. Only the model method differs.
-        Observable<ResponseDataBean<ArrayList<ProjectContent>>> localWeatherInfoObservable = getModel().loadProjectContent(NetParams.getInstance().loadProjectContent(project_id,
+        Observable<ResponseDataBean<ArrayList<ProjectContent>>> requestObservable = getModel().loadProjectContent(NetParams.getInstance().loadProjectContent(project_id,
                 getToken(mGoodsActivity)));
         // The request runs on the io scheduler, and onNext and the view setter run on the Android
         // main thread.
-        localWeatherInfoObservable.subscribeOn(Schedulers.io())
+        requestObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
         // Each call registers one more subscriber. Calling twice sends two requests and calls the
         // setter twice.
@@ -100,9 +100,9 @@ public class GoodsPresenter extends BasePresenter<GoodsView,GoodsModel> {
             }
         };
         // These are the same parameters as the content request, sent through loadProjectBanner.
-        Observable<ResponseDataBean<ArrayList<ProjectBanner>>> localWeatherInfoObservable = getModel().loadProjectBanner(NetParams.getInstance().loadProjectContent(project_id,
+        Observable<ResponseDataBean<ArrayList<ProjectBanner>>> requestObservable = getModel().loadProjectBanner(NetParams.getInstance().loadProjectContent(project_id,
                 getToken(mGoodsActivity)));
-        localWeatherInfoObservable.subscribeOn(Schedulers.io())
+        requestObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
         addSubscrib(subscriber);
     }
@@ -126,9 +126,9 @@ public class GoodsPresenter extends BasePresenter<GoodsView,GoodsModel> {
                 getView().setExhibition(result);
             }
         };
-        Observable<ResponseDataBean<ArrayList<ProjectExhibition>>> localWeatherInfoObservable = getModel().loadProjectExhibition(NetParams.getInstance().loadProjectContent(project_id,
+        Observable<ResponseDataBean<ArrayList<ProjectExhibition>>> requestObservable = getModel().loadProjectExhibition(NetParams.getInstance().loadProjectContent(project_id,
                 getToken(mGoodsActivity)));
-        localWeatherInfoObservable.subscribeOn(Schedulers.io())
+        requestObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
         addSubscrib(subscriber);
     }
@@ -157,10 +157,10 @@ public class GoodsPresenter extends BasePresenter<GoodsView,GoodsModel> {
             }
         };
         // Argument order here is user id, business id, then token.
-        Observable<ResponseDataBean<ArrayList<Project>>> localWeatherInfoObservable = getModel().loadProjectRecommendList(NetParams.getInstance().
+        Observable<ResponseDataBean<ArrayList<Project>>> requestObservable = getModel().loadProjectRecommendList(NetParams.getInstance().
                 findBusinessIdGetProject(getUserId(mGoodsActivity), business_id,
                         getToken(mGoodsActivity)));
-        localWeatherInfoObservable.subscribeOn(Schedulers.io())
+        requestObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
         addSubscrib(subscriber);
     }
@@ -189,9 +189,9 @@ public class GoodsPresenter extends BasePresenter<GoodsView,GoodsModel> {
             }
         };
         // Argument order differs from findBusinessIdGetProject: business id, token, then user id.
-        Observable<ResponseDataBean<Business>> localWeatherInfoObservable = getModel().byBusinessIdGetInfo(NetParams.getInstance().
+        Observable<ResponseDataBean<Business>> requestObservable = getModel().byBusinessIdGetInfo(NetParams.getInstance().
                 byBusinessIdGetInfo(business_id, getToken(mGoodsActivity),getUserId(mGoodsActivity)));
-        localWeatherInfoObservable.subscribeOn(Schedulers.io())
+        requestObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
         addSubscrib(subscriber);
     }
@@ -216,9 +216,9 @@ public class GoodsPresenter extends BasePresenter<GoodsView,GoodsModel> {
                 getView().setCommentData(result);
             }
         };
-        Observable<ResponseDataBean<ArrayList<ProjectComment>>> localWeatherInfoObservable = getModel().loadProjectComment(NetParams.getInstance().loadProjectContent(project_id,
+        Observable<ResponseDataBean<ArrayList<ProjectComment>>> requestObservable = getModel().loadProjectComment(NetParams.getInstance().loadProjectContent(project_id,
                 getToken(mGoodsActivity)));
-        localWeatherInfoObservable.subscribeOn(Schedulers.io())
+        requestObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
         addSubscrib(subscriber);
     }
@@ -247,9 +247,9 @@ public class GoodsPresenter extends BasePresenter<GoodsView,GoodsModel> {
                 getView().setMaterialData(responseState);
             }
         };
-        Observable<ResponseDataBean<Material>> localWeatherInfoObservable = getModel().loadProjectMaterial(NetParams.getInstance().loadProjectContent(project_id,
+        Observable<ResponseDataBean<Material>> requestObservable = getModel().loadProjectMaterial(NetParams.getInstance().loadProjectContent(project_id,
                 getToken(mGoodsActivity)));
-        localWeatherInfoObservable.subscribeOn(Schedulers.io())
+        requestObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
         addSubscrib(subscriber);
     }
@@ -276,9 +276,9 @@ public class GoodsPresenter extends BasePresenter<GoodsView,GoodsModel> {
                 getView().setProjectInfo(project);
             }
         };
-        Observable<ResponseDataBean<Project>> localWeatherInfoObservable = getModel().loadProjectInfo(NetParams.getInstance().loadProjectContent(project_id,
+        Observable<ResponseDataBean<Project>> requestObservable = getModel().loadProjectInfo(NetParams.getInstance().loadProjectContent(project_id,
                 getToken(mGoodsActivity)));
-        localWeatherInfoObservable.subscribeOn(Schedulers.io())
+        requestObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
         addSubscrib(subscriber);
     }

@@ -63,12 +63,12 @@ public class GrubstakePresenter extends BasePresenter<GrubStakeView, GrubstakeMo
             }
         };
 
-        Observable<ResponseDataBean<ArrayList<GrubstakeType>>> localWeatherInfoObservable = getModel()
+        Observable<ResponseDataBean<ArrayList<GrubstakeType>>> requestObservable = getModel()
                 .getApplicationType(NetParams.getInstance().getGrubstakeTypeList());
 
         // The request runs on the IO scheduler and onNext is delivered on the Android main thread,
         // which the getView() UI call needs.
-        localWeatherInfoObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
+        requestObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
         // The subscriber is handed to addSubscrib only after subscribe() has already started the
         // request.
         addSubscrib(subscribe);
@@ -97,10 +97,10 @@ public class GrubstakePresenter extends BasePresenter<GrubStakeView, GrubstakeMo
             }
         };
 
-        Observable<ResponseDataBean<ArrayList<GrubstakeDirect>>> localWeatherInfoObservable = getModel()
+        Observable<ResponseDataBean<ArrayList<GrubstakeDirect>>> requestObservable = getModel()
                 .getApplicationDirect(NetParams.getInstance().getGrubstakeDirectList());
 
-        localWeatherInfoObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
+        requestObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
         addSubscrib(subscribe);
     }
 
@@ -130,10 +130,10 @@ public class GrubstakePresenter extends BasePresenter<GrubStakeView, GrubstakeMo
             }
         };
 
-        Observable<ResponseDataBean<ResponseState>> localWeatherInfoObservable = getModel()
+        Observable<ResponseDataBean<ResponseState>> requestObservable = getModel()
                 .saveApplicationData(NetParams.getInstance().saveApplicationData(getUserId(mGrubstakeFragment.getActivity()),getToken(mGrubstakeFragment.getActivity()),type,direct,describe,user_name,phone,wechat));
 
-        localWeatherInfoObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
+        requestObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
         addSubscrib(subscribe);
     }
 

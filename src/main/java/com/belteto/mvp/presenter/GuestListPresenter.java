@@ -65,10 +65,10 @@ public class GuestListPresenter extends BasePresenter<GuestListView, GuestListMo
             }
         };
 
-        Observable<ResponseDataBean<ArrayList<Guest>>> localWeatherInfoObservable = getModel()
+        Observable<ResponseDataBean<ArrayList<Guest>>> requestObservable = getModel()
                 .getMyGuestList(NetParams.getInstance().getGuestList(getUserId(mMyChildList), pages, lastId, stated, grade, date, flag, getToken(mMyChildList)));
 
-        localWeatherInfoObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
+        requestObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
         addSubscrib(subscribe);
     }
 

@@ -61,11 +61,11 @@ public class HelpPresenter extends BasePresenter<HelpView, HelpModel> {
                 getView().setResult(responseBean);
             }
         };
-        Observable<ResponseDataBean<ArrayList<Help>>> localWeatherInfoObservable = getModel()
+        Observable<ResponseDataBean<ArrayList<Help>>> requestObservable = getModel()
                 .getHelp(NetParams.getInstance().getHelp(limit, page_old_limit, getToken(mHelpActivity)));
         // The request runs on the IO scheduler and the result arrives on the main thread, where
         // setResult touches the view.
-        localWeatherInfoObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
+        requestObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
         addSubscrib(subscribe);
     }
 

@@ -120,10 +120,10 @@ public class LoginPresenter extends BasePresenter<LoginView,LoginModel>{
             }
         };
 
-        Observable<ResponseDataBean<AdminUserInfo>> localWeatherInfoObservable = getModel().loginState(NetParams.getInstance().login(phone,password,code,flag,geetestChallenge,geetestValidate,geetestSeccode));
+        Observable<ResponseDataBean<AdminUserInfo>> requestObservable = getModel().loginState(NetParams.getInstance().login(phone,password,code,flag,geetestChallenge,geetestValidate,geetestSeccode));
         // The request runs on an io thread. onNext, with its DAO and preference writes, runs on
         // the main thread.
-        localWeatherInfoObservable.subscribeOn(Schedulers.io())
+        requestObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscribe);
         // The subscriber is passed to addSubscrib after subscribe(), so the presenter keeps hold
@@ -187,11 +187,11 @@ public class LoginPresenter extends BasePresenter<LoginView,LoginModel>{
 
             }
         };
-        Observable<ResponseDataBean<ResponseState>> localWeatherInfoObservable = getModel().getCode(NetParams.getInstance().getCode(phone,geetestChallenge,geetestValidate,geetestSeccode));
+        Observable<ResponseDataBean<ResponseState>> requestObservable = getModel().getCode(NetParams.getInstance().getCode(phone,geetestChallenge,geetestValidate,geetestSeccode));
         // doOnSubscribe runs on the scheduler of the subscribeOn below it, which is the main
         // thread, so the loading dialog is shown from the UI thread. The network call still runs
         // on io, because the subscribeOn nearest the source wins.
-        localWeatherInfoObservable.subscribeOn(Schedulers.io())
+        requestObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -273,8 +273,8 @@ public class LoginPresenter extends BasePresenter<LoginView,LoginModel>{
         };
 
         // NetParams.getINX takes the flag before the openid.
-        Observable<ResponseDataBean<AdminUserInfo>> localWeatherInfoObservable = getModel().getINX(NetParams.getInstance().getINX(flag,openid));
-        localWeatherInfoObservable.subscribeOn(Schedulers.io())
+        Observable<ResponseDataBean<AdminUserInfo>> requestObservable = getModel().getINX(NetParams.getInstance().getINX(flag,openid));
+        requestObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscribe);
         addSubscrib(subscribe);

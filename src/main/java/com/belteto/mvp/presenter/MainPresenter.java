@@ -96,8 +96,8 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> {
         };
         // NetParams.saveDevice takes its arguments in this order: user id, token argument, model,
         // device id, value from getToken.
-        Observable<ResponseDataBean<ResponseState>> localWeatherInfoObservable = getModel().saveDevice(NetParams.getInstance().saveDevice(getUserId(mMainActivity),token,model,device_id,getToken(mMainActivity)));
-        localWeatherInfoObservable.subscribeOn(Schedulers.io())
+        Observable<ResponseDataBean<ResponseState>> requestObservable = getModel().saveDevice(NetParams.getInstance().saveDevice(getUserId(mMainActivity),token,model,device_id,getToken(mMainActivity)));
+        requestObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscribe);
         addSubscrib(subscribe);
@@ -149,8 +149,8 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> {
             }
         };
         // NetParams.saveImInfo takes the user id first and the value from getToken last.
-        Observable<ResponseDataBean<ResponseState>> localWeatherInfoObservable = getModel().saveImInfo(NetParams.getInstance().saveImInfo(getUserId(mMainActivity),im_username,im_password,getToken(mMainActivity)));
-        localWeatherInfoObservable.subscribeOn(Schedulers.io())
+        Observable<ResponseDataBean<ResponseState>> requestObservable = getModel().saveImInfo(NetParams.getInstance().saveImInfo(getUserId(mMainActivity),im_username,im_password,getToken(mMainActivity)));
+        requestObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscribe);
         addSubscrib(subscribe);
@@ -206,8 +206,8 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> {
 
             }
         };
-        Observable<ResponseDataBean<AdminUserInfo>> localWeatherInfoObservable = getModel().byAdminIdGetInfo(NetParams.getInstance().byAdminIdGetInfo(getUserId(mMainActivity),getToken(mMainActivity)));
-        localWeatherInfoObservable.subscribeOn(Schedulers.io())
+        Observable<ResponseDataBean<AdminUserInfo>> requestObservable = getModel().byAdminIdGetInfo(NetParams.getInstance().byAdminIdGetInfo(getUserId(mMainActivity),getToken(mMainActivity)));
+        requestObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscribe);
         addSubscrib(subscribe);

@@ -89,8 +89,8 @@ public class MaterialListPresenter extends BasePresenter<MaterialListView,Materi
                 getView().setData(material);
             }
         };
-        Observable<ResponseDataBean<ArrayList<Material>>> localWeatherInfoObservable = getModel().getMineMaterialList(NetParams.getInstance().getMineMaterialList(getUserId(materialListActivity),getToken(materialListActivity)));
-        localWeatherInfoObservable.subscribeOn(Schedulers.io())
+        Observable<ResponseDataBean<ArrayList<Material>>> requestObservable = getModel().getMineMaterialList(NetParams.getInstance().getMineMaterialList(getUserId(materialListActivity),getToken(materialListActivity)));
+        requestObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscribe);
         addSubscrib(subscribe);
@@ -146,10 +146,10 @@ public class MaterialListPresenter extends BasePresenter<MaterialListView,Materi
         };
         // NetParams.saveMineMaterial takes the token before the user id, the reverse of
         // getMineMaterialList. Keep this order.
-        Observable<ResponseDataBean<Material>> localWeatherInfoObservable = getModel().saveMineMaterial(NetParams.getInstance().saveMineMaterial(id,title,unit,count,getToken(materialListActivity),getUserId(materialListActivity)));
+        Observable<ResponseDataBean<Material>> requestObservable = getModel().saveMineMaterial(NetParams.getInstance().saveMineMaterial(id,title,unit,count,getToken(materialListActivity),getUserId(materialListActivity)));
         // The request runs on io and the result is delivered on the main thread, like the other
         // calls in this class.
-        localWeatherInfoObservable.subscribeOn(Schedulers.io())
+        requestObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscribe);
         addSubscrib(subscribe);

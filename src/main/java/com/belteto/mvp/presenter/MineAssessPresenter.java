@@ -91,8 +91,8 @@ public class MineAssessPresenter extends BasePresenter<MineAssessView,MineAssess
         };
         // NetParams.byUserIdFindData takes its arguments in this order: user id, comment_state,
         // lastId, pages, token.
-        Observable<ResponseDataBean<ArrayList<Guest>>> localWeatherInfoObservable = getModel().byUserIdFindData(NetParams.getInstance().byUserIdFindData(getUserId(mMineAssessActivity),comment_state,lastId,pages,getToken(mMineAssessActivity)));
-        localWeatherInfoObservable.subscribeOn(Schedulers.io())
+        Observable<ResponseDataBean<ArrayList<Guest>>> requestObservable = getModel().byUserIdFindData(NetParams.getInstance().byUserIdFindData(getUserId(mMineAssessActivity),comment_state,lastId,pages,getToken(mMineAssessActivity)));
+        requestObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscribe);
         addSubscrib(subscribe);

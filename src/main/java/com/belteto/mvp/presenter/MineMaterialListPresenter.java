@@ -70,11 +70,11 @@ public class MineMaterialListPresenter extends BasePresenter<MineMaterialListVie
                 getView().setData(materialistList);
             }
         };
-        Observable<ResponseDataBean<ArrayList<Material>>> localWeatherInfoObservable = getModel()
+        Observable<ResponseDataBean<ArrayList<Material>>> requestObservable = getModel()
                 .mineMaterialList(NetParams.getInstance().mineMaterialList(getUserId(mineMaterialListFragment.getActivity()),pages,lastId,getToken(mineMaterialListFragment.getActivity())));
         // The request runs on the io scheduler and results come back on the main thread, because
         // setData touches the UI.
-        localWeatherInfoObservable.subscribeOn(Schedulers.io())
+        requestObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
         // The subscriber is passed to the presenter after subscribing, the same pattern every

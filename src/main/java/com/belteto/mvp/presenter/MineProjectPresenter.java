@@ -70,11 +70,11 @@ public class MineProjectPresenter extends BasePresenter<MineProjectView, MinePro
                 getView().setData(projects,fragmentPage);
             }
         };
-        Observable<ResponseDataBean<ArrayList<Project>>> localWeatherInfoObservable = getModel()
+        Observable<ResponseDataBean<ArrayList<Project>>> requestObservable = getModel()
                 .byBusinessIdGetProject(NetParams.getInstance().byBusinessIdGetProject(getUserId(mMineProjectActivity),isShow,lastId,pageSize,getToken(mMineProjectActivity)));
 
         // The network call runs off the main thread, and the view is updated on the main thread.
-        localWeatherInfoObservable.subscribeOn(Schedulers.io())
+        requestObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
         addSubscrib(subscriber);
@@ -107,10 +107,10 @@ public class MineProjectPresenter extends BasePresenter<MineProjectView, MinePro
                 getView().setUserState(responseState,fragmentPage,editFLag,project_id);
             }
         };
-        Observable<ResponseDataBean<ResponseState>> localWeatherInfoObservable = getModel()
+        Observable<ResponseDataBean<ResponseState>> requestObservable = getModel()
                 .setProjectState(NetParams.getInstance().setProjectState(project_id,isShow,getToken(mMineProjectActivity)));
 
-        localWeatherInfoObservable.subscribeOn(Schedulers.io())
+        requestObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
         addSubscrib(subscriber);
@@ -139,10 +139,10 @@ public class MineProjectPresenter extends BasePresenter<MineProjectView, MinePro
                 getView().setRefresh(responseState);
             }
         };
-        Observable<ResponseDataBean<ResponseState>> localWeatherInfoObservable = getModel()
+        Observable<ResponseDataBean<ResponseState>> requestObservable = getModel()
                 .setRefresh(NetParams.getInstance().setRefresh(project_id,getUserId(mMineProjectActivity),getToken(mMineProjectActivity)));
 
-        localWeatherInfoObservable.subscribeOn(Schedulers.io())
+        requestObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
         addSubscrib(subscriber);

@@ -71,10 +71,10 @@ public class MineUserPresenter extends BasePresenter<MineUserView, MineUserModel
                 getView().setData(users,fragmentPage);
             }
         };
-        Observable<ResponseDataBean<ArrayList<Guest>>> localWeatherInfoObservable = getModel()
+        Observable<ResponseDataBean<ArrayList<Guest>>> requestObservable = getModel()
                 .byBusinessIdGetGuest(NetParams.getInstance().byBusinessIdGetGuest(getUserId(mMineUserActivity),guest_state,last_id,page_size, getToken(mMineUserActivity)));
 
-        localWeatherInfoObservable.subscribeOn(Schedulers.io())
+        requestObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
         addSubscrib(subscriber);
@@ -108,10 +108,10 @@ public class MineUserPresenter extends BasePresenter<MineUserView, MineUserModel
                 getView().setUserState(responseState,mTarget);
             }
         };
-        Observable<ResponseDataBean<ResponseState>> localWeatherInfoObservable = getModel()
+        Observable<ResponseDataBean<ResponseState>> requestObservable = getModel()
                 .saveUserState(NetParams.getInstance().saveUserState(getUserId(mMineUserActivity),guest_id,guest_state,close_info,getToken(mMineUserActivity)));
 
-        localWeatherInfoObservable.subscribeOn(Schedulers.io())
+        requestObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
         addSubscrib(subscriber);
@@ -142,10 +142,10 @@ public class MineUserPresenter extends BasePresenter<MineUserView, MineUserModel
                 getView().setBusinessInfo(business,chuangkelirun,user,money,product,total,other_income,number,mTarget);
             }
         };
-        Observable<ResponseDataBean<Business>> localWeatherInfoObservable = getModel()
+        Observable<ResponseDataBean<Business>> requestObservable = getModel()
                 .findMyBusinessInfo(NetParams.getInstance().findMyBusinessInfo(getUserId(mMineUserActivity),getToken(mMineUserActivity)));
 
-        localWeatherInfoObservable.subscribeOn(Schedulers.io())
+        requestObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
         addSubscrib(subscriber);
@@ -175,10 +175,10 @@ public class MineUserPresenter extends BasePresenter<MineUserView, MineUserModel
                 getView().setCommissionResult(responseState,number,mTarget);
             }
         };
-        Observable<ResponseDataBean<ResponseState>> localWeatherInfoObservable = getModel()
+        Observable<ResponseDataBean<ResponseState>> requestObservable = getModel()
                 .saveCommission(NetParams.getInstance().saveCommission(user,money,product,total,otherIncome,getToken(mMineUserActivity),materialFlag,materialId,materialNumber));
 
-        localWeatherInfoObservable.subscribeOn(Schedulers.io())
+        requestObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
         addSubscrib(subscriber);

@@ -69,9 +69,9 @@ public class MyBalanceIncomePresenter extends BasePresenter<MyBalanceIncomeView,
                 getView().setData(result);
             }
         };
-        Observable<ResponseDataBean<ArrayList<Guest>>> localWeatherInfoObservable = getModel().guestTotal(NetParams.getInstance().guestTotal(getUserId(mMyBalanceIncomeFragment.getActivity()), 9, lastId, op, getToken(mMyBalanceIncomeFragment.getActivity())));
+        Observable<ResponseDataBean<ArrayList<Guest>>> requestObservable = getModel().guestTotal(NetParams.getInstance().guestTotal(getUserId(mMyBalanceIncomeFragment.getActivity()), 9, lastId, op, getToken(mMyBalanceIncomeFragment.getActivity())));
         // Request runs on the io scheduler; setData is reached on the main thread.
-        localWeatherInfoObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
+        requestObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
         addSubscrib(subscriber);
     }
 

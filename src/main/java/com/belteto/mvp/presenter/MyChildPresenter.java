@@ -65,9 +65,9 @@ public class MyChildPresenter extends BasePresenter<MyChildView, MyChildModel> {
                 getView().setData(result);
             }
         };
-        Observable<ResponseDataBean<ArrayList<AdminUserInfo>>> localWeatherInfoObservable = getModel().getMyChildList(NetParams.getInstance().getMyChild(getUserId(mMyChildListFragment.getActivity()), op, lastId, getToken(mMyChildListFragment.getActivity())));
+        Observable<ResponseDataBean<ArrayList<AdminUserInfo>>> requestObservable = getModel().getMyChildList(NetParams.getInstance().getMyChild(getUserId(mMyChildListFragment.getActivity()), op, lastId, getToken(mMyChildListFragment.getActivity())));
         // Network work on io, callbacks on the main thread, so setData may touch views.
-        localWeatherInfoObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
+        requestObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
         addSubscrib(subscriber);
     }
 

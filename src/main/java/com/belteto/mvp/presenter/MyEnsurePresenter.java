@@ -55,9 +55,9 @@ public class MyEnsurePresenter extends BasePresenter<MyEnsureView, MyEnsureModel
                 getView().setData(responseState);
             }
         };
-        Observable<ResponseDataBean<Business>> localWeatherInfoObservable = getModel().findMyBusinessInfo(NetParams.getInstance().findMyBusinessInfo(getUserId(mMyEnsureActivity), getToken(mMyEnsureActivity)));
+        Observable<ResponseDataBean<Business>> requestObservable = getModel().findMyBusinessInfo(NetParams.getInstance().findMyBusinessInfo(getUserId(mMyEnsureActivity), getToken(mMyEnsureActivity)));
         // Request on the io scheduler; onNext runs on the main thread where the view is updated.
-        localWeatherInfoObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
+        requestObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
         // Registered with the base presenter only after subscribe has been called.
         addSubscrib(subscriber);
 

@@ -64,8 +64,8 @@ public class MyProjectPresenter extends BasePresenter<MyProjectView, MyProjectMo
                 getView().getProjectType(result);
             }
         };
-        Observable<ResponseDataBean<ArrayList<ProjectApplicationType>>> localWeatherInfoObservable = getModel().getProjectType(NetParams.getInstance().myProjectType(getToken(mMyProjectActivity)));
-        localWeatherInfoObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
+        Observable<ResponseDataBean<ArrayList<ProjectApplicationType>>> requestObservable = getModel().getProjectType(NetParams.getInstance().myProjectType(getToken(mMyProjectActivity)));
+        requestObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
         addSubscrib(subscriber);
     }
 
@@ -95,9 +95,9 @@ public class MyProjectPresenter extends BasePresenter<MyProjectView, MyProjectMo
 
             }
         };
-        Observable<ResponseDataBean<ResponseState>> localWeatherInfoObservable = getModel().saveData(NetParams.getInstance().saveMyProjectData(getUserId(mMyProjectActivity), name, phone, wx, projectName, projectTypeId, describe, getToken(mMyProjectActivity)));
+        Observable<ResponseDataBean<ResponseState>> requestObservable = getModel().saveData(NetParams.getInstance().saveMyProjectData(getUserId(mMyProjectActivity), name, phone, wx, projectName, projectTypeId, describe, getToken(mMyProjectActivity)));
         // Each call builds its own subscriber and request, so two submits send two requests.
-        localWeatherInfoObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
+        requestObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
         addSubscrib(subscriber);
     }
 

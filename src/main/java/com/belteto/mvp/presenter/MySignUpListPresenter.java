@@ -65,9 +65,9 @@ public class MySignUpListPresenter extends BasePresenter<MySignUpListView, MySig
                 getView().setData(result);
             }
         };
-        Observable<ResponseDataBean<ArrayList<SignUp>>> localWeatherInfoObservable = getModel().loadSignUpList(NetParams.getInstance().signUpList(getUserId(mMySignUpListFragment.getActivity()), op, lastId, getToken(mMySignUpListFragment.getActivity())));
+        Observable<ResponseDataBean<ArrayList<SignUp>>> requestObservable = getModel().loadSignUpList(NetParams.getInstance().signUpList(getUserId(mMySignUpListFragment.getActivity()), op, lastId, getToken(mMySignUpListFragment.getActivity())));
         // Request on io, result on the main thread, so setData may update views.
-        localWeatherInfoObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
+        requestObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
         // Added to the base presenter's subscriptions only after subscribe is called.
         addSubscrib(subscriber);
 

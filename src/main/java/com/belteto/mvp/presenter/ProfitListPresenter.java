@@ -66,10 +66,10 @@ public class ProfitListPresenter extends BasePresenter<ProfitListView, ProfitLis
                 getView().setData(result);
             }
         };
-        Observable<ResponseDataBean<ArrayList<Profit>>> localWeatherInfoObservable = getModel().profit(NetParams.getInstance().profit(getUserId(mProfitListFragment.getActivity()), pages, lastId, getToken(mProfitListFragment.getActivity())));
+        Observable<ResponseDataBean<ArrayList<Profit>>> requestObservable = getModel().profit(NetParams.getInstance().profit(getUserId(mProfitListFragment.getActivity()), pages, lastId, getToken(mProfitListFragment.getActivity())));
         // The request runs on the io scheduler and the result is delivered on the Android main
         // thread.
-        localWeatherInfoObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
+        requestObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
         // Hands the subscriber to the base class after the request has started.
         addSubscrib(subscribe);
     }

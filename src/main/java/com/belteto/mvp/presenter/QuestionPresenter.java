@@ -64,9 +64,9 @@ public class QuestionPresenter extends BasePresenter<QuestionView, QuestionModel
             }
         };
         // The user id is converted to a string for saveQuestions.
-        Observable<ResponseDataBean<ResponseState>> localWeatherInfoObservable = getModel().submitState(NetParams.getInstance().saveQuestions
+        Observable<ResponseDataBean<ResponseState>> requestObservable = getModel().submitState(NetParams.getInstance().saveQuestions
                 (String.valueOf(getUserId(questionActivity)), title, content, getToken(questionActivity)));
-        localWeatherInfoObservable.subscribeOn(Schedulers.io())
+        requestObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscribe);
         // The subscriber is registered with the base class after the request has started.

@@ -66,10 +66,10 @@ public class RechargeListPresenter extends BasePresenter<RechargeListView, Recha
                 getView().setData(result);
             }
         };
-        Observable<ResponseDataBean<ArrayList<Bond>>> localWeatherInfoObservable = getModel().recharge(NetParams.getInstance().recharge(getUserId(mRechargeListFragment.getActivity()), pages, lastId, getToken(mRechargeListFragment.getActivity())));
+        Observable<ResponseDataBean<ArrayList<Bond>>> requestObservable = getModel().recharge(NetParams.getInstance().recharge(getUserId(mRechargeListFragment.getActivity()), pages, lastId, getToken(mRechargeListFragment.getActivity())));
         // The request runs on the io scheduler and the result is delivered on the Android main
         // thread.
-        localWeatherInfoObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
+        requestObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
         // Hands the subscriber to the base class after the request has started.
         addSubscrib(subscribe);
     }

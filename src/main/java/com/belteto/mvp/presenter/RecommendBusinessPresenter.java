@@ -71,11 +71,11 @@ public class RecommendBusinessPresenter extends BasePresenter<RecommendBusinessV
             }
         };
 
-        Observable<ResponseDataBean<ArrayList<Business>>> localWeatherInfoObservable = getModel().
+        Observable<ResponseDataBean<ArrayList<Business>>> requestObservable = getModel().
                 getRecommendBusiness(NetParams.getInstance().getRecommendBusiness(limit, page_old_limit));
         // The request runs on the IO scheduler and onNext arrives on the main thread, where the
         // view may be touched.
-        Observable<ResponseDataBean<ArrayList<Business>>> observable = localWeatherInfoObservable.subscribeOn(Schedulers.io())
+        Observable<ResponseDataBean<ArrayList<Business>>> observable = requestObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
         observable.subscribe(subscribe);

@@ -78,11 +78,11 @@ public class RecommendProjectPresenter extends BasePresenter<RecommendProjectVie
             }
         };
 
-        Observable<ResponseDataBean<ArrayList<Banner>>> localWeatherInfoObservable = getModel().
+        Observable<ResponseDataBean<ArrayList<Banner>>> requestObservable = getModel().
                 getBanner(NetParams.getInstance().getBanner());
         // Subscribing on IO and observing on the main thread keeps the request off the UI thread
         // and the view update on it.
-        Observable<ResponseDataBean<ArrayList<Banner>>> observable = localWeatherInfoObservable.subscribeOn(Schedulers.io())
+        Observable<ResponseDataBean<ArrayList<Banner>>> observable = requestObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
         observable.subscribe(subscribe);
@@ -117,9 +117,9 @@ public class RecommendProjectPresenter extends BasePresenter<RecommendProjectVie
 
         // Counts are per user. The token and user id are read from the activity when the request
         // is built, so they belong to whoever is signed in at that moment.
-        Observable<ResponseDataBean<ResponseState>> localWeatherInfoObservable = getModel().
+        Observable<ResponseDataBean<ResponseState>> requestObservable = getModel().
                 getCount(NetParams.getInstance().getCount(getToken(mRecommendProjectFragment.getActivity()), getUserId(mRecommendProjectFragment.getActivity())));
-        Observable<ResponseDataBean<ResponseState>> observable = localWeatherInfoObservable.subscribeOn(Schedulers.io())
+        Observable<ResponseDataBean<ResponseState>> observable = requestObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
         observable.subscribe(subscribe);
@@ -154,9 +154,9 @@ public class RecommendProjectPresenter extends BasePresenter<RecommendProjectVie
         };
 
         // The model method here is getMessage, fed with the recommended-message parameters.
-        Observable<ResponseDataBean<ArrayList<Message>>> localWeatherInfoObservable = getModel().
+        Observable<ResponseDataBean<ArrayList<Message>>> requestObservable = getModel().
                 getMessage(NetParams.getInstance().getMessageRecommend());
-        Observable<ResponseDataBean<ArrayList<Message>>> observable = localWeatherInfoObservable.subscribeOn(Schedulers.io())
+        Observable<ResponseDataBean<ArrayList<Message>>> observable = requestObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
         observable.subscribe(subscribe);
@@ -190,9 +190,9 @@ public class RecommendProjectPresenter extends BasePresenter<RecommendProjectVie
 
         // Arguments reach the request builder as (limit, page_old_limit), reversed from this
         // method's signature.
-        Observable<ResponseDataBean<ArrayList<Project>>> localWeatherInfoObservable = getModel().
+        Observable<ResponseDataBean<ArrayList<Project>>> requestObservable = getModel().
                 getRecommendProject(NetParams.getInstance().getRecommendProject(limit, page_old_limit));
-        Observable<ResponseDataBean<ArrayList<Project>>> observable = localWeatherInfoObservable.subscribeOn(Schedulers.io())
+        Observable<ResponseDataBean<ArrayList<Project>>> observable = requestObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
         observable.subscribe(subscribe);
@@ -224,9 +224,9 @@ public class RecommendProjectPresenter extends BasePresenter<RecommendProjectVie
         };
 
         // Side-menu data is a single Project fetched by id, sent together with the current token.
-        Observable<ResponseDataBean<Project>> localWeatherInfoObservable = getModel().
+        Observable<ResponseDataBean<Project>> requestObservable = getModel().
                 getLeftMenuData(NetParams.getInstance().getLeftMenuData(project_id, getToken(mRecommendProjectFragment.getActivity())));
-        Observable<ResponseDataBean<Project>> observable = localWeatherInfoObservable.subscribeOn(Schedulers.io())
+        Observable<ResponseDataBean<Project>> observable = requestObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
         observable.subscribe(subscribe);
@@ -266,13 +266,13 @@ public class RecommendProjectPresenter extends BasePresenter<RecommendProjectVie
             }
         };
 
-        Observable<ResponseDataBean<ArrayList<BusinessGrade>>> localWeatherInfoObservable = getModel().
+        Observable<ResponseDataBean<ArrayList<BusinessGrade>>> requestObservable = getModel().
                 queryBusinessGrade(NetParams.getInstance().businessGrade());
 
         // The first subscribeOn, nearest the source, decides where the request runs, so the later
         // mainThread subscribeOn does not move it off IO. onNext, including the database writes,
         // runs on the main thread.
-        localWeatherInfoObservable.subscribeOn(Schedulers.io())
+        requestObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
 

@@ -68,10 +68,10 @@ public class SearchBusinessPresenter extends BasePresenter<SearchResultView, Sea
         };
         // The second argument, 1, selects business search. SearchProjectPresenter passes 0 for
         // projects.
-        Observable<ResponseDataBean<ArrayList<Business>>> localWeatherInfoObservable = getModel().loadBusinessList(NetParams.getInstance().searchOndition(key, 1, getToken(mSearchBusinessFragment.getActivity()), page_old_limit, limit));
+        Observable<ResponseDataBean<ArrayList<Business>>> requestObservable = getModel().loadBusinessList(NetParams.getInstance().searchOndition(key, 1, getToken(mSearchBusinessFragment.getActivity()), page_old_limit, limit));
         // The request runs on the io scheduler and results arrive on the main thread, so onNext
         // may update the view.
-        localWeatherInfoObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
+        requestObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
         addSubscrib(subscribe);
     }
 

@@ -65,10 +65,10 @@ public class SearchProjectPresenter extends BasePresenter<SearchResultView, Sear
             }
         };
         // Here 0 selects project search. SearchBusinessPresenter passes 1 for businesses.
-        Observable<ResponseDataBean<ArrayList<Project>>> localWeatherInfoObservable = getModel().loadProjectList(NetParams.getInstance().searchOndition(key, 0, getToken(mSearchProjectFragment.getActivity()), page_old_limit, limit));
+        Observable<ResponseDataBean<ArrayList<Project>>> requestObservable = getModel().loadProjectList(NetParams.getInstance().searchOndition(key, 0, getToken(mSearchProjectFragment.getActivity()), page_old_limit, limit));
         // The request runs on the io thread and onNext runs on the main thread, because it updates
         // the view.
-        localWeatherInfoObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
+        requestObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
         addSubscrib(subscribe);
     }
 
@@ -96,9 +96,9 @@ public class SearchProjectPresenter extends BasePresenter<SearchResultView, Sear
                 getView().setLeftMenuData(responseState);
             }
         };
-        Observable<ResponseDataBean<Project>> localWeatherInfoObservable =
+        Observable<ResponseDataBean<Project>> requestObservable =
                 getModel().getLeftMenuData(NetParams.getInstance().getLeftMenuData(project_id, getToken(mSearchProjectFragment.getActivity())));
-        localWeatherInfoObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
+        requestObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
         addSubscrib(subscribe);
     }
     @Override

@@ -104,11 +104,11 @@ public class SettingPresenter extends BasePresenter<SettingView, SettingModel> {
                 getView().setData(responseState);
             }
         };
-        Observable<ResponseDataBean<ResponseState>> localWeatherInfoObservable =
+        Observable<ResponseDataBean<ResponseState>> requestObservable =
                 getModel().saveWEIXINCode(NetParams.getInstance().saveWEIXINCode(accessToken, openid, getToken(mSettingActivity), getUserId(mSettingActivity)));
         // The request runs on the io thread and delivery happens on the main thread, because
         // onNext updates the view.
-        localWeatherInfoObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
+        requestObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
         addSubscrib(subscribe);
     }
 
@@ -135,9 +135,9 @@ public class SettingPresenter extends BasePresenter<SettingView, SettingModel> {
                 getView().setUntieEIXINCOdeData(responseState);
             }
         };
-        Observable<ResponseDataBean<ResponseState>> localWeatherInfoObservable =
+        Observable<ResponseDataBean<ResponseState>> requestObservable =
                 getModel().untieEIXINCOde(NetParams.getInstance().untieEIXINCOde(getToken(mSettingActivity), getUserId(mSettingActivity)));
-        localWeatherInfoObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
+        requestObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
         addSubscrib(subscribe);
     }
 
@@ -163,9 +163,9 @@ public class SettingPresenter extends BasePresenter<SettingView, SettingModel> {
                 getView().setSaveQQCode(responseState);
             }
         };
-        Observable<ResponseDataBean<ResponseState>> localWeatherInfoObservable =
+        Observable<ResponseDataBean<ResponseState>> requestObservable =
                 getModel().saveQQCode(NetParams.getInstance().saveQQCode(accessToken, openid, getToken(mSettingActivity), getUserId(mSettingActivity)));
-        localWeatherInfoObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
+        requestObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
         addSubscrib(subscribe);
     }
 
@@ -191,9 +191,9 @@ public class SettingPresenter extends BasePresenter<SettingView, SettingModel> {
                 getView().setUntieSaveQQCode(responseState);
             }
         };
-        Observable<ResponseDataBean<ResponseState>> localWeatherInfoObservable =
+        Observable<ResponseDataBean<ResponseState>> requestObservable =
                 getModel().untieQQCode(NetParams.getInstance().untieQQCode(getToken(mSettingActivity), getUserId(mSettingActivity)));
-        localWeatherInfoObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
+        requestObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
         addSubscrib(subscribe);
     }
 

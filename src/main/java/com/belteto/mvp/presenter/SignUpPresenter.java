@@ -67,12 +67,12 @@ public class SignUpPresenter extends BasePresenter<SignUpView, SignUpModel> {
 
         // The user id and token are read from the Activity every time signUp runs, not cached in
         // the presenter.
-        Observable<ResponseDataBean<ResponseState>> localWeatherInfoObservable = getModel()
+        Observable<ResponseDataBean<ResponseState>> requestObservable = getModel()
                 .saveSignUp(NetParams.getInstance()
                         .signUp(getUserId(mSignUpActivity),project_id,remarks,getToken(mSignUpActivity)));
         // The request runs on the io scheduler and callbacks on the main thread, so getView() is
         // only touched from the UI thread.
-        localWeatherInfoObservable.subscribeOn(Schedulers.io())
+        requestObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscribe);
         addSubscrib(subscribe);

@@ -65,10 +65,10 @@ public class SigningPresenter extends BasePresenter<SigningView, SigningModel> {
 
         // NetParams.getDocumentUrl takes the type before the token, but saveDocument below takes
         // the token before the type. Keep each order as it is when editing.
-        Observable<ResponseDataBean<ResponseState>> localWeatherInfoObservable = getModel()
+        Observable<ResponseDataBean<ResponseState>> requestObservable = getModel()
                 .getDocumentUrl(NetParams.getInstance()
                         .getDocumentUrl(getUserId(signingActivity), type, getToken(signingActivity)));
-        localWeatherInfoObservable.subscribeOn(Schedulers.io())
+        requestObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscribe);
         addSubscrib(subscribe);
@@ -100,11 +100,11 @@ public class SigningPresenter extends BasePresenter<SigningView, SigningModel> {
             }
         };
 
-        Observable<ResponseDataBean<ResponseState>> localWeatherInfoObservable = getModel()
+        Observable<ResponseDataBean<ResponseState>> requestObservable = getModel()
                 .saveDocumentUrl(NetParams.getInstance()
                         .saveDocument(getUserId(signingActivity), getToken(signingActivity), type, url));
         // Network work runs on io and the view callback runs on the main thread.
-        localWeatherInfoObservable.subscribeOn(Schedulers.io())
+        requestObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscribe);
         addSubscrib(subscribe);

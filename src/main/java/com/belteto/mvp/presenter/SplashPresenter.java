@@ -79,11 +79,11 @@ public class SplashPresenter extends BasePresenter<SplashView, SplashModel> {
             }
         };
 
-        Observable<ResponseDataBean<ArrayList<BusinessGrade>>> localWeatherInfoObservable = getModel()
+        Observable<ResponseDataBean<ArrayList<BusinessGrade>>> requestObservable = getModel()
                 .queryBusinessGrade(NetParams.getInstance().businessGrade());
         // With two subscribeOn calls, the one nearest the source decides, so the request still
         // runs on io.
-        localWeatherInfoObservable.subscribeOn(Schedulers.io())
+        requestObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscribe);

@@ -62,10 +62,10 @@ public class SystemMessagePresenter extends BasePresenter<SystemMessageView, Sys
             }
         };
 
-        Observable<ResponseDataBean<ArrayList<Message>>> localWeatherInfoObservable = getModel()
+        Observable<ResponseDataBean<ArrayList<Message>>> requestObservable = getModel()
                 .getMessage(NetParams.getInstance().getMessageRecommend());
         // The request runs on io and setMessageRecommend runs on the main thread.
-        localWeatherInfoObservable.subscribeOn(Schedulers.io())
+        requestObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscribe);
         addSubscrib(subscribe);
