@@ -323,7 +323,7 @@ public class WithdrawalsActivity extends BaseActivity implements WithdrawalsView
         public void onItemClick(AdapterView<?> parent, final View view,
                                 int position, long id) {
             //判断是数字还是删除
-            if (position < 11 && position != 9) {    //点击0~9按钮
+            if (position < VirtualKeyboardView.KEY_DELETE && position != VirtualKeyboardView.KEY_POINT) {    //点击0~9按钮
                 String amount = withdrawals_money.getText().toString().trim();
                 amount = amount + valueList.get(position).get("name");
 
@@ -333,7 +333,7 @@ public class WithdrawalsActivity extends BaseActivity implements WithdrawalsView
                 // Moves the cursor to the end so the next key appends after the last character.
                 withdrawals_money.setSelection(ea.length());
             } else {
-                if (position == 9) {      //点击小数点
+                if (position == VirtualKeyboardView.KEY_POINT) {      //点击小数点
                     String amount = withdrawals_money.getText().toString().trim();
                     // A second decimal point is ignored, which keeps the text to at most one
                     // point.
@@ -350,7 +350,7 @@ public class WithdrawalsActivity extends BaseActivity implements WithdrawalsView
 
                 }
 
-                if (position == 11) {      //点击退格键
+                if (position == VirtualKeyboardView.KEY_DELETE) {      //点击退格键
                     String amount = withdrawals_money.getText().toString().trim();
                     // Backspace on an empty field does nothing.
                     if (amount.length() > 0) {
