@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** 7.3 a customer row opens its info or the balance; 7.10 an order opens its project. */
+/** A customer row opens its info or the balance; an order opens its project. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerOrderRoutesTest {
     private Store store;

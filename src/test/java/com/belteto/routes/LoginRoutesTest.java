@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The login screen's links, logout and login again, and the login gate (2.5, 2.8, 2.9). */
+/** The login screen's links, logout and login again, and the login gate. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginRoutesTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The Mine tab's shortcuts and grid, and the Settings rows (13.3, 13.4); none of their routes takes extras. */
+/** The Mine tab's shortcuts and grid, and the Settings rows; none of their routes takes extras. */
 @RunWith(RobolectricTestRunner.class)
 public class MineRoutesTest {
 

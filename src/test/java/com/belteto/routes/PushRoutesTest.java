@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** 7.11 a tapped push notification opens orders, customers or the empty page by its extra. */
+/** A tapped push notification opens orders, customers or the empty page by its extra. */
 @RunWith(RobolectricTestRunner.class)
 public class PushRoutesTest {
     private static final int FLAGS = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK;

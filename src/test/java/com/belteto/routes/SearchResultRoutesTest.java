@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** 6.12 search results: a project opens its detail, its popup the store or similar projects, a store row its page. */
+/** Search results: a project opens its detail, its popup the store or similar projects, a store row its page. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultRoutesTest {
 

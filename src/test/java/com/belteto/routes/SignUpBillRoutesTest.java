@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** 9.2 a sign-up row opens its project; 10.5 a bill row opens its detail. */
+/** A sign-up row opens its project; a bill row opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpBillRoutesTest {
     private Store store;

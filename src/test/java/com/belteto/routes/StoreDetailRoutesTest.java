@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** 4.6 the store preview and 6.6 the project detail's links, with the extras their routes declare. */
+/** The store preview and the project detail's links, with the extras their routes declare. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreDetailRoutesTest {
     private Store store;
