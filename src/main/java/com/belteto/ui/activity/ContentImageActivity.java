@@ -79,7 +79,7 @@ public class ContentImageActivity extends BaseActivity implements ContentImageVi
      * Index into indexArrayList of the next upload result to be stored. It is reset to 0 after the
      * last upload of a submit.
      */
-    private int equare = 0;
+    private int uploadingIndex = 0;
     /**
      * Makes sure the "上传第1张" loading is shown once per submit, not once per image.
      */
@@ -443,16 +443,16 @@ public class ContentImageActivity extends BaseActivity implements ContentImageVi
     @Override
     public void setUploadResult(ResponseState responseState) {
         // Results are assumed to arrive in the order the uploads were started.
-        datas.get(indexArrayList.get(equare)).setServerUrl(responseState.src);
-        equare++;
+        datas.get(indexArrayList.get(uploadingIndex)).setServerUrl(responseState.src);
+        uploadingIndex++;
         // Closes the loading shown for the image just finished.
         ToastUtils.dialog.dismiss();
-        if (equare != indexArrayList.size()) {
-            // For example, after the first of 3 results equare is 1, and "上传第2张" is shown.
-            ToastUtils.showLoading("上传第" + (equare + 1) + "张", mContext);
+        if (uploadingIndex != indexArrayList.size()) {
+            // For example, after the first of 3 results uploadingIndex is 1, and "上传第2张" is shown.
+            ToastUtils.showLoading("上传第" + (uploadingIndex + 1) + "张", mContext);
         } else {
             // Resets the counters so a later submit starts counting from the first image.
-            equare = 0;
+            uploadingIndex = 0;
             isFirstUpload = false;
             indexArrayList.clear();
             new CommomDialog(this, new CommomDialog.OnCloseListener() {
