@@ -52,8 +52,8 @@ public class AddGuestPresenter extends BasePresenter<AddGuestView, AddGuestModel
                 Type listType = new TypeToken<ArrayList<Project>>() {}.getType();
                 // The list is parsed from the jsonData string rather than taken from the
                 // response's generic body.
-                ArrayList<Project> responseState=  parseJsonArrayWithGson(responseDataBean.jsonData, listType);
-                getView().setData(responseState);
+                ArrayList<Project> projects=  parseJsonArrayWithGson(responseDataBean.jsonData, listType);
+                getView().setData(projects);
             }
         };
 

@@ -51,8 +51,8 @@ public class AddProjectPresenter extends BasePresenter<AddProjectView, AddProjec
                 }.getType();
                 // Gson needs the TypeToken type because erasure gives no class literal for
                 // ArrayList<Material>.
-                ArrayList<Material> responseState = parseJsonArrayWithGson(responseDataBean.jsonData, listType);
-                ((AddProjectView) getView()).setMaterialArrayList(responseState);
+                ArrayList<Material> materials = parseJsonArrayWithGson(responseDataBean.jsonData, listType);
+                ((AddProjectView) getView()).setMaterialArrayList(materials);
             }
         };
 

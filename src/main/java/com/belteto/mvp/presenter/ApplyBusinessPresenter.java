@@ -46,9 +46,9 @@ public class ApplyBusinessPresenter extends BasePresenter<ApplyBusinessView, App
                 super.onNext(responseDataBean);
                 // Decoded from jsonData by analysis. The cast relies on analysis returning a
                 // Business.
-                Business responseState= (Business)analysis(Business.class, responseDataBean.jsonData);
+                Business business= (Business)analysis(Business.class, responseDataBean.jsonData);
 
-                getView().setData(responseState);
+                getView().setData(business);
             }
         };
         // The business is looked up by the current user id, so no business id is passed.

@@ -53,8 +53,8 @@ public class AssessInfoPresenter extends BasePresenter<AssessInfoView, AssessInf
                 super.onNext(mResponseDataBean);
                 // super.onNext runs before parsing. jsonData is read as a single ProjectComment,
                 // not a list.
-                ProjectComment mEveryDay = analysis(ProjectComment.class,mResponseDataBean.jsonData);
-                getView().setResult(mEveryDay);
+                ProjectComment comment = analysis(ProjectComment.class,mResponseDataBean.jsonData);
+                getView().setResult(comment);
             }
         };
 

@@ -54,8 +54,8 @@ public class AssessPresenter extends BasePresenter<AssessView, AssessModel> {
                 super.onNext(mResponseDataBean);
                 // The reply is parsed as a single ResponseState and handed to setResult.
                 // super.onNext always runs first.
-                ResponseState mEveryDay = analysis(ResponseState.class,mResponseDataBean.jsonData);
-                getView().setResult(mEveryDay);
+                ResponseState responseState = analysis(ResponseState.class,mResponseDataBean.jsonData);
+                getView().setResult(responseState);
             }
         };
 

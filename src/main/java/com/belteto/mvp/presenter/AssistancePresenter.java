@@ -52,8 +52,8 @@ public class AssistancePresenter extends BasePresenter<AssistanceView, Assistanc
             public void onNext(ResponseDataBean<ResponseState> mResponseDataBean) {
                 super.onNext(mResponseDataBean);
                 // jsonData is parsed only after super.onNext has handled the response.
-                ResponseState mEveryDay = analysis(ResponseState.class, mResponseDataBean.jsonData);
-                getView().getGrubstakeUserState(mEveryDay);
+                ResponseState responseState = analysis(ResponseState.class, mResponseDataBean.jsonData);
+                getView().getGrubstakeUserState(responseState);
             }
         };
 
@@ -86,8 +86,8 @@ public class AssistancePresenter extends BasePresenter<AssistanceView, Assistanc
             @Override
             public void onNext(ResponseDataBean<ResponseState> mResponseDataBean) {
                 super.onNext(mResponseDataBean);
-                ResponseState mEveryDay = analysis(ResponseState.class, mResponseDataBean.jsonData);
-                getView().saveGrubstake(mEveryDay);
+                ResponseState responseState = analysis(ResponseState.class, mResponseDataBean.jsonData);
+                getView().saveGrubstake(responseState);
             }
         };
 

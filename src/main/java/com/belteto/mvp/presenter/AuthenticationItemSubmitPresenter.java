@@ -53,8 +53,8 @@ public class AuthenticationItemSubmitPresenter extends BasePresenter<Authenticat
             @Override
             public void onNext(ResponseDataBean<ResponseState> mResponseDataBean) {
                 super.onNext(mResponseDataBean);
-                ResponseState mEveryDay =analysis(ResponseState.class,mResponseDataBean.jsonData);
-                getView().setData(mEveryDay);
+                ResponseState responseState =analysis(ResponseState.class,mResponseDataBean.jsonData);
+                getView().setData(responseState);
             }
         };
         Observable<ResponseDataBean<ResponseState>> mObservable= getModel().submitAuthentication(NetParams.getInstance().submitAuthentication(getUserId(mAuthenticationItemSubmitActivity),
@@ -92,8 +92,8 @@ public class AuthenticationItemSubmitPresenter extends BasePresenter<Authenticat
                 // type at runtime; a plain class literal would lose it to erasure.
                 Type mType = new TypeToken<ArrayList<Authentication>>() {
                 }.getType();
-                ArrayList<Authentication> mEveryDay = parseJsonArrayWithGson(mResponseDataBean.jsonData,mType);
-                getView().setState(mEveryDay);
+                ArrayList<Authentication> authentications = parseJsonArrayWithGson(mResponseDataBean.jsonData,mType);
+                getView().setState(authentications);
 
             }
         };

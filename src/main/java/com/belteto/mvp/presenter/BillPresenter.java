@@ -58,13 +58,13 @@ public class BillPresenter extends BasePresenter<BillView, BillModel> {
             }
 
             @Override
-            public void onNext(ResponseDataBean<ArrayList<Bill>> _adminUserInfo) {
-                super.onNext(_adminUserInfo);
+            public void onNext(ResponseDataBean<ArrayList<Bill>> responseDataBean) {
+                super.onNext(responseDataBean);
                 // The anonymous TypeToken subclass keeps the generic element type. A plain
                 // ArrayList.class would lose it to erasure.
                 Type type = new TypeToken<ArrayList<Bill>>() {
                 }.getType();
-                ArrayList<Bill> result = parseJsonArrayWithGson(_adminUserInfo.jsonData, type);
+                ArrayList<Bill> result = parseJsonArrayWithGson(responseDataBean.jsonData, type);
                 getView().setData(result);
             }
         };

@@ -57,12 +57,12 @@ public class BusinessProjectListPresenter extends BasePresenter<BusinessProjectL
             }
 
             @Override
-            public void onNext(ResponseDataBean<ArrayList<Project>> _adminUserInfo) {
-                super.onNext(_adminUserInfo);
+            public void onNext(ResponseDataBean<ArrayList<Project>> responseDataBean) {
+                super.onNext(responseDataBean);
                 // The TypeToken keeps the Project element type so Gson can build the list.
                 Type type = new TypeToken<ArrayList<Project>>() {
                 }.getType();
-                ArrayList<Project> result = parseJsonArrayWithGson(_adminUserInfo.jsonData, type);
+                ArrayList<Project> result = parseJsonArrayWithGson(responseDataBean.jsonData, type);
 
                 getView().setData(result);
             }

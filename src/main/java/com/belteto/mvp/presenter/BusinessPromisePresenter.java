@@ -38,7 +38,7 @@ public class BusinessPromisePresenter extends BasePresenter<BusinessPromiseView,
      * response arrives.
      */
     public void saveData(final String content) {
-        Subscriber<ResponseDataBean<AdminUserInfo>> averageSubscriber =
+        Subscriber<ResponseDataBean<AdminUserInfo>> subscriber =
                 new BaseSubscriber<ResponseDataBean<AdminUserInfo>>(mBusinessPromiseActivity) {
                     @Override
                     public void onCompleted() {
@@ -70,9 +70,9 @@ public class BusinessPromisePresenter extends BasePresenter<BusinessPromiseView,
                 getModel().saveData(NetParams.getInstance().savePromise(getUserId(mBusinessPromiseActivity), getToken(mBusinessPromiseActivity), content));
         // The request runs on the io scheduler. The callbacks run on the Android main thread, so
         // the database write and the view update happen there.
-        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(averageSubscriber);
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
         // The base presenter keeps this subscriber along with its other subscriptions.
-        addSubscrib(averageSubscriber);
+        addSubscrib(subscriber);
     }
 
     @Override

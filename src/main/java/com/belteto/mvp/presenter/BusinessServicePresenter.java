@@ -40,7 +40,7 @@ public class BusinessServicePresenter extends BasePresenter<BusinessServiceView,
      * onNext, on the main thread.
      */
     public void getBusinessServiceList(){
-        Subscriber<ResponseDataBean<ArrayList<BusinessService>>> averageSubscriber =
+        Subscriber<ResponseDataBean<ArrayList<BusinessService>>> subscriber =
                 new BaseSubscriber<ResponseDataBean<ArrayList<BusinessService>>>(mBusinessServiceActivity) {
                     @Override
                     public void onCompleted() {
@@ -66,8 +66,8 @@ public class BusinessServicePresenter extends BasePresenter<BusinessServiceView,
 
         Observable<ResponseDataBean<ArrayList<BusinessService>>> observable =
                 getModel().getBusinessServiceList(NetParams.getInstance().getBusinessServiceList(getUserId(mBusinessServiceActivity), getToken(mBusinessServiceActivity)));
-        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(averageSubscriber);
-        addSubscrib(averageSubscriber);
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
+        addSubscrib(subscriber);
     }
 
     /**
@@ -75,7 +75,7 @@ public class BusinessServicePresenter extends BasePresenter<BusinessServiceView,
      * parsed into a ResponseState and handed to the view.
      */
     public void setBusinessService(final int service){
-        Subscriber<ResponseDataBean<ResponseState>> averageSubscriber =
+        Subscriber<ResponseDataBean<ResponseState>> subscriber =
                 new BaseSubscriber<ResponseDataBean<ResponseState>>(mBusinessServiceActivity) {
                     @Override
                     public void onCompleted() {
@@ -99,9 +99,9 @@ public class BusinessServicePresenter extends BasePresenter<BusinessServiceView,
                 getModel().setBusinessService(NetParams.getInstance().setBusinessService(getUserId(mBusinessServiceActivity), service, getToken(mBusinessServiceActivity)));
         // As with the list request, the request runs on io and the callbacks run on the main
         // thread.
-        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(averageSubscriber);
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
         // The base presenter keeps this subscriber along with its other subscriptions.
-        addSubscrib(averageSubscriber);
+        addSubscrib(subscriber);
     }
 
     @Override

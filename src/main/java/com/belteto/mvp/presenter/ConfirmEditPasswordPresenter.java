@@ -36,7 +36,7 @@ public class ConfirmEditPasswordPresenter extends BasePresenter<ConfirmEditPassw
      * written to the local database here.
      */
     public void editPassword(String account,String password){
-        Subscriber<ResponseDataBean<AdminUserInfo>> averageSubscriber =
+        Subscriber<ResponseDataBean<AdminUserInfo>> subscriber =
                 new BaseSubscriber<ResponseDataBean<AdminUserInfo>>(mConfirmEditPasswordActivity) {
                     @Override
                     public void onCompleted() {
@@ -60,9 +60,9 @@ public class ConfirmEditPasswordPresenter extends BasePresenter<ConfirmEditPassw
                 getModel().editPassword(NetParams.getInstance().editPassword(getUserId(mConfirmEditPasswordActivity), account, password, getToken(mConfirmEditPasswordActivity)));
         // The request runs on io and the callbacks run on the main thread, so the view call in
         // onNext happens on the UI thread.
-        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(averageSubscriber);
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
         // The base presenter keeps this subscriber along with its other subscriptions.
-        addSubscrib(averageSubscriber);
+        addSubscrib(subscriber);
     }
 
 

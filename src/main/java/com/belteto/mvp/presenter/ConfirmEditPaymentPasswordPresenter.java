@@ -36,7 +36,7 @@ public class ConfirmEditPaymentPasswordPresenter extends BasePresenter<ConfirmEd
      * parameter builder decides what is sent. On each response the view's loadResult is called.
      */
     public void editPaymentPassword(String account,String paymentPassword){
-        Subscriber<ResponseDataBean<AdminUserInfo>> averageSubscriber =
+        Subscriber<ResponseDataBean<AdminUserInfo>> subscriber =
                 new BaseSubscriber<ResponseDataBean<AdminUserInfo>>(mConfirmEditPaymentPasswordActivity) {
                     @Override
                     public void onCompleted() {
@@ -60,9 +60,9 @@ public class ConfirmEditPaymentPasswordPresenter extends BasePresenter<ConfirmEd
                 getModel().editPassword(NetParams.getInstance().editPaymentPassword(getUserId(mConfirmEditPaymentPasswordActivity), account, paymentPassword, getToken(mConfirmEditPaymentPasswordActivity)));
         // The request runs on io and the callbacks run on the main thread, so the view call in
         // onNext happens on the UI thread.
-        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(averageSubscriber);
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
         // The base presenter keeps this subscriber along with its other subscriptions.
-        addSubscrib(averageSubscriber);
+        addSubscrib(subscriber);
     }
 
     @Override

@@ -170,8 +170,8 @@ public class DiscoveryPresenter extends BasePresenter<DiscoveryView, DiscoveryMo
                 super.onNext(responseDataBean);
                 // This reply holds a single Project, so it is parsed as one object rather than as
                 // a list.
-                Project responseState = analysis(Project.class, responseDataBean.jsonData);
-                getView().setLeftMenuData(responseState);
+                Project project = analysis(Project.class, responseDataBean.jsonData);
+                getView().setLeftMenuData(project);
             }
         };
         Observable<ResponseDataBean<Project>> requestObservable = getModel().getLeftMenuData(NetParams.getInstance().getLeftMenuData(projectId, getToken(mDiscoveryFragment.getActivity())));

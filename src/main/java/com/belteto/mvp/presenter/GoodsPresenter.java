@@ -242,9 +242,8 @@ public class GoodsPresenter extends BasePresenter<GoodsView,GoodsModel> {
             @Override
             public void onNext(ResponseDataBean<Material> responseDataBean) {
                 super.onNext(responseDataBean);
-                // Despite its name, responseState holds the parsed Material.
-                Material responseState= analysis(Material.class,responseDataBean.jsonData);
-                getView().setMaterialData(responseState);
+                Material material= analysis(Material.class,responseDataBean.jsonData);
+                getView().setMaterialData(material);
             }
         };
         Observable<ResponseDataBean<Material>> requestObservable = getModel().loadProjectMaterial(NetParams.getInstance().loadProjectContent(project_id,

@@ -60,8 +60,8 @@ public class GuestListPresenter extends BasePresenter<GuestListView, GuestListMo
                 // builds Guest objects.
                 Type listType = new TypeToken<ArrayList<Guest>>() {
                 }.getType();
-                ArrayList<Guest> myGroupListBeenBeen = parseJsonArrayWithGson(arrayListResponseDataBean.jsonData, listType);
-                getView().setData(myGroupListBeenBeen);
+                ArrayList<Guest> guests = parseJsonArrayWithGson(arrayListResponseDataBean.jsonData, listType);
+                getView().setData(guests);
             }
         };
 

@@ -51,8 +51,8 @@ public class MyEnsurePresenter extends BasePresenter<MyEnsureView, MyEnsureModel
                 super.onNext(responseDataBean);
                 // analysis does not return Business directly, hence the cast; any other type
                 // throws ClassCastException here.
-                Business responseState = (Business) analysis(Business.class, responseDataBean.jsonData);
-                getView().setData(responseState);
+                Business business = (Business) analysis(Business.class, responseDataBean.jsonData);
+                getView().setData(business);
             }
         };
         Observable<ResponseDataBean<Business>> requestObservable = getModel().findMyBusinessInfo(NetParams.getInstance().findMyBusinessInfo(getUserId(mMyEnsureActivity), getToken(mMyEnsureActivity)));

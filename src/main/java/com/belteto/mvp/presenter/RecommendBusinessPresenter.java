@@ -60,13 +60,13 @@ public class RecommendBusinessPresenter extends BasePresenter<RecommendBusinessV
             }
 
             @Override
-            public void onNext(ResponseDataBean<ArrayList<Business>> averageSet) {
-                super.onNext(averageSet);
+            public void onNext(ResponseDataBean<ArrayList<Business>> responseDataBean) {
+                super.onNext(responseDataBean);
                 // An anonymous TypeToken subclass keeps ArrayList<Business> past erasure, so Gson
                 // builds Business elements rather than maps.
                 Type resultType = new TypeToken<ArrayList<Business>>() {
                 }.getType();
-                ArrayList<Business> business = parseJsonArrayWithGson(averageSet.jsonData, resultType);
+                ArrayList<Business> business = parseJsonArrayWithGson(responseDataBean.jsonData, resultType);
                 getView().setRecommendBusiness(business);
             }
         };

@@ -66,13 +66,13 @@ public class RecommendProjectPresenter extends BasePresenter<RecommendProjectVie
             }
 
             @Override
-            public void onNext(ResponseDataBean<ArrayList<Banner>> averageSet) {
-                super.onNext(averageSet);
+            public void onNext(ResponseDataBean<ArrayList<Banner>> responseDataBean) {
+                super.onNext(responseDataBean);
                 // The TypeToken subclass preserves ArrayList<Banner> past erasure, so Gson yields
                 // Banner elements.
                 Type resultType = new TypeToken<ArrayList<Banner>>() {
                 }.getType();
-                ArrayList<Banner> banner = parseJsonArrayWithGson(averageSet.jsonData, resultType);
+                ArrayList<Banner> banner = parseJsonArrayWithGson(responseDataBean.jsonData, resultType);
 
                 getView().setBanner(banner);
             }
@@ -106,10 +106,10 @@ public class RecommendProjectPresenter extends BasePresenter<RecommendProjectVie
             }
 
             @Override
-            public void onNext(ResponseDataBean<ResponseState> averageSet) {
-                super.onNext(averageSet);
+            public void onNext(ResponseDataBean<ResponseState> responseDataBean) {
+                super.onNext(responseDataBean);
                 // The count payload is parsed as a single ResponseState object, not a list.
-                ResponseState responseState = analysis(ResponseState.class, averageSet.jsonData);
+                ResponseState responseState = analysis(ResponseState.class, responseDataBean.jsonData);
 
                 getView().setCount(responseState);
             }
@@ -143,13 +143,13 @@ public class RecommendProjectPresenter extends BasePresenter<RecommendProjectVie
             }
 
             @Override
-            public void onNext(ResponseDataBean<ArrayList<Message>> averageSet) {
-                super.onNext(averageSet);
+            public void onNext(ResponseDataBean<ArrayList<Message>> responseDataBean) {
+                super.onNext(responseDataBean);
                 Type resultType = new TypeToken<ArrayList<Message>>() {
                 }.getType();
-                ArrayList<Message> banner = parseJsonArrayWithGson(averageSet.jsonData, resultType);
+                ArrayList<Message> messages = parseJsonArrayWithGson(responseDataBean.jsonData, resultType);
 
-                getView().setMessageRecommend(banner);
+                getView().setMessageRecommend(messages);
             }
         };
 
@@ -179,11 +179,11 @@ public class RecommendProjectPresenter extends BasePresenter<RecommendProjectVie
             }
 
             @Override
-            public void onNext(ResponseDataBean<ArrayList<Project>> averageSet) {
-                super.onNext(averageSet);
+            public void onNext(ResponseDataBean<ArrayList<Project>> responseDataBean) {
+                super.onNext(responseDataBean);
                 Type resultType = new TypeToken<ArrayList<Project>>() {
                 }.getType();
-                ArrayList<Project> project = parseJsonArrayWithGson(averageSet.jsonData, resultType);
+                ArrayList<Project> project = parseJsonArrayWithGson(responseDataBean.jsonData, resultType);
                 getView().setRecommendProject(project);
             }
         };
@@ -216,9 +216,9 @@ public class RecommendProjectPresenter extends BasePresenter<RecommendProjectVie
             }
 
             @Override
-            public void onNext(ResponseDataBean<Project> averageSet) {
-                super.onNext(averageSet);
-                Project project = analysis(Project.class, averageSet.jsonData);
+            public void onNext(ResponseDataBean<Project> responseDataBean) {
+                super.onNext(responseDataBean);
+                Project project = analysis(Project.class, responseDataBean.jsonData);
                 getView().setLeftMenuData(project);
             }
         };
@@ -250,11 +250,11 @@ public class RecommendProjectPresenter extends BasePresenter<RecommendProjectVie
             }
 
             @Override
-            public void onNext(ResponseDataBean<ArrayList<BusinessGrade>> averageSet) {
-                super.onNext(averageSet);
+            public void onNext(ResponseDataBean<ArrayList<BusinessGrade>> responseDataBean) {
+                super.onNext(responseDataBean);
                 Type resultType = new TypeToken<ArrayList<BusinessGrade>>() {
                 }.getType();
-                ArrayList<BusinessGrade> analysisList = parseJsonArrayWithGson(averageSet.jsonData, resultType);
+                ArrayList<BusinessGrade> analysisList = parseJsonArrayWithGson(responseDataBean.jsonData, resultType);
 
                 // Nothing reaches the view; the grades only replace the local table. deleteAll
                 // runs first so grades the server no longer returns do not linger. The delete and

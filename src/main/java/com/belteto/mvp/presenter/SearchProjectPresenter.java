@@ -92,8 +92,8 @@ public class SearchProjectPresenter extends BasePresenter<SearchResultView, Sear
                 super.onNext(responseDataBean);
                 // jsonData is parsed into one Project object, not into a list as in
                 // getProjectList.
-                Project responseState = (Project) analysis(Project.class, responseDataBean.jsonData);
-                getView().setLeftMenuData(responseState);
+                Project project = (Project) analysis(Project.class, responseDataBean.jsonData);
+                getView().setLeftMenuData(project);
             }
         };
         Observable<ResponseDataBean<Project>> requestObservable =

@@ -54,8 +54,8 @@ public class TrainPresenter extends BasePresenter<TrainView, TrainModel> {
             }
 
             @Override
-            public void onNext(ResponseDataBean<ArrayList<TrainType>> exclusiveGiftArrayBeanResponseDataBean) {
-                super.onNext(exclusiveGiftArrayBeanResponseDataBean);
+            public void onNext(ResponseDataBean<ArrayList<TrainType>> responseDataBean) {
+                super.onNext(responseDataBean);
 
                 // The anonymous TypeToken subclass keeps the ArrayList<TrainType> element type at
                 // runtime. A plain ArrayList.class would lose it to erasure, and Gson would then
@@ -64,7 +64,7 @@ public class TrainPresenter extends BasePresenter<TrainView, TrainModel> {
                 }.getType();
                 // The list is parsed again from the jsonData string rather than taken from the
                 // typed response.
-                ArrayList<TrainType> trainTypeArrayList = parseJsonArrayWithGson(exclusiveGiftArrayBeanResponseDataBean.jsonData, type);
+                ArrayList<TrainType> trainTypeArrayList = parseJsonArrayWithGson(responseDataBean.jsonData, type);
                 getView().setTrainTypeArrayList(trainTypeArrayList);
             }
         };
@@ -94,10 +94,10 @@ public class TrainPresenter extends BasePresenter<TrainView, TrainModel> {
             }
 
             @Override
-            public void onNext(ResponseDataBean<ResponseState> exclusiveGiftArrayBeanResponseDataBean) {
-                super.onNext(exclusiveGiftArrayBeanResponseDataBean);
+            public void onNext(ResponseDataBean<ResponseState> responseDataBean) {
+                super.onNext(responseDataBean);
                 // Here jsonData is read as a single object, not as a list.
-                ResponseState responseState = analysis(ResponseState.class, exclusiveGiftArrayBeanResponseDataBean.jsonData);
+                ResponseState responseState = analysis(ResponseState.class, responseDataBean.jsonData);
                 getView().setResult(responseState);
             }
         };
