@@ -66,10 +66,10 @@ public class AddProjectPresenter extends BasePresenter<AddProjectView, AddProjec
     /**
      * The boxed Float parameters may be null and are handed to NetParams exactly as given.
      */
-    public void addBusinessProject(int project_id,int business_id,String project_name,Float originalCommission,Float canadia_commission,
-                                   String project_attr, String  project_cover,String project_pic,String describe,int usefor,
-    int isGift,int isDaiLi,int gradeId,Float dailiCash,int materialId,
-                                   int materialCount,int materialFlag,String contractPath,int businessType){
+    public void addBusinessProject(int project_id,int business_id,String project_name,Float income,Float minimum,
+                                   String project_content, String  project_cover,String project_photo_album,String reference_price,int reference_price_flag,
+    int gift,int isshow,int gradeId,Float daili,int materialId,
+                                   int materialCount,int materialFlag,String agent,int agentType){
         Subscriber<ResponseDataBean<ResponseState>> subscriber = new BaseSubscriber<ResponseDataBean<ResponseState>>(mAddProjectActivity) {
             @Override
             public void onCompleted() {
@@ -92,11 +92,11 @@ public class AddProjectPresenter extends BasePresenter<AddProjectView, AddProjec
         };
 
         // Arguments must follow the order of NetParams.addBusinessProject. The token sits between
-        // isDaiLi and gradeId, and no user id is sent.
+        // isshow and gradeId, and no user id is sent.
         Observable<ResponseDataBean<ResponseState>> observable = getModel().addBusinessProject( NetParams.getInstance().addBusinessProject( project_id,
-                business_id, project_name, originalCommission, canadia_commission, project_attr, project_cover,project_pic,
-                describe,usefor, isGift, isDaiLi,  getToken(mAddProjectActivity), gradeId,  dailiCash, materialId,
-                materialCount, materialFlag, contractPath, businessType));
+                business_id, project_name, income, minimum, project_content, project_cover,project_photo_album,
+                reference_price,reference_price_flag, gift, isshow,  getToken(mAddProjectActivity), gradeId,  daili, materialId,
+                materialCount, materialFlag, agent, agentType));
         observable.subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
         // The subscriber is tracked only after subscribe, once the request has started.
