@@ -52,7 +52,7 @@ public class AddProjectPresenter extends BasePresenter<AddProjectView, AddProjec
                 // Gson needs the TypeToken type because erasure gives no class literal for
                 // ArrayList<Material>.
                 ArrayList<Material> materials = parseJsonArrayWithGson(responseDataBean.jsonData, listType);
-                ((AddProjectView) getView()).setMaterialArrayList(materials);
+                getView().setMaterialArrayList(materials);
             }
         };
 
@@ -84,9 +84,7 @@ public class AddProjectPresenter extends BasePresenter<AddProjectView, AddProjec
             @Override
             public void onNext(ResponseDataBean<ResponseState> responseDataBean) {
                 super.onNext(responseDataBean);
-                // ResponseState is decoded from jsonData by analysis, and the cast relies on
-                // analysis returning an instance of the class passed in.
-                ResponseState responseState = (ResponseState) analysis(ResponseState.class, responseDataBean.jsonData);
+                ResponseState responseState = analysis(ResponseState.class, responseDataBean.jsonData);
                 getView().setResult(responseState);
             }
         };

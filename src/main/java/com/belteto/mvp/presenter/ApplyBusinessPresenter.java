@@ -44,9 +44,7 @@ public class ApplyBusinessPresenter extends BasePresenter<ApplyBusinessView, App
             @Override
             public void onNext(ResponseDataBean<Business> responseDataBean) {
                 super.onNext(responseDataBean);
-                // Decoded from jsonData by analysis. The cast relies on analysis returning a
-                // Business.
-                Business business= (Business)analysis(Business.class, responseDataBean.jsonData);
+                Business business= analysis(Business.class, responseDataBean.jsonData);
 
                 getView().setData(business);
             }
@@ -82,7 +80,7 @@ public class ApplyBusinessPresenter extends BasePresenter<ApplyBusinessView, App
             public void onNext(ResponseDataBean<ResponseState> responseDataBean) {
                 super.onNext(responseDataBean);
 
-                ResponseState responseState= (ResponseState)analysis(ResponseState.class, responseDataBean.jsonData);
+                ResponseState responseState= analysis(ResponseState.class, responseDataBean.jsonData);
                 getView().setResult(responseState);
             }
         };

@@ -113,7 +113,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationView, A
             public void onNext(ResponseDataBean<AdminUserInfo> responseDataBean) {
                 super.onNext(responseDataBean);
                 // The response is parsed as a single AdminUserInfo from jsonData.
-                AdminUserInfo adminUserInfo = (AdminUserInfo) analysis(AdminUserInfo.class,responseDataBean.jsonData);
+                AdminUserInfo adminUserInfo = analysis(AdminUserInfo.class,responseDataBean.jsonData);
 
                 AdminUserInfoDao adminUserInfoDao = GlobalApplication.getGreenDaoManager().getSession().getAdminUserInfoDao();
                 // The user info is stored locally before the view is notified. insertOrReplace

@@ -123,9 +123,7 @@ public class GrubstakePresenter extends BasePresenter<GrubStakeView, GrubstakeMo
             @Override
             public void onNext(ResponseDataBean<ResponseState> responseStateResponseDataBean) {
                 super.onNext(responseStateResponseDataBean);
-                // analysis returns a general type, so this cast only holds because it was given
-                // ResponseState.class.
-                ResponseState responseState = (ResponseState) analysis(ResponseState.class,responseStateResponseDataBean.jsonData);
+                ResponseState responseState = analysis(ResponseState.class,responseStateResponseDataBean.jsonData);
                 getView().setResult(responseState);
             }
         };

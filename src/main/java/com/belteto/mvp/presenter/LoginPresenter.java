@@ -102,7 +102,7 @@ public class LoginPresenter extends BasePresenter<LoginView,LoginModel>{
                 super.onNext(mAdminUserInfo);
                 // The payload sits in jsonData and is parsed into AdminUserInfo here. The bean's
                 // generic type is not used for it.
-                AdminUserInfo adminUserInfo = (AdminUserInfo) analysis(AdminUserInfo.class,mAdminUserInfo.jsonData);
+                AdminUserInfo adminUserInfo = analysis(AdminUserInfo.class,mAdminUserInfo.jsonData);
                 //在这里存储user_infor对象数据
                 AdminUserInfoDao userInfoDao = GlobalApplication.getGreenDaoManager().getSession().getAdminUserInfoDao();
                 // Clearing the table first keeps at most one stored AdminUserInfo row: the user
@@ -182,7 +182,7 @@ public class LoginPresenter extends BasePresenter<LoginView,LoginModel>{
                 super.onNext(mResponseState);
                 // The parsed ResponseState goes to the view as it is. Any status check is left to
                 // the view's getCode.
-                ResponseState responseState = (ResponseState) analysis(ResponseState.class,mResponseState.jsonData);
+                ResponseState responseState = analysis(ResponseState.class,mResponseState.jsonData);
                 getView().getCode(responseState);
 
             }
@@ -251,7 +251,7 @@ public class LoginPresenter extends BasePresenter<LoginView,LoginModel>{
             @Override
             public void onNext(ResponseDataBean<AdminUserInfo> mAdminUserInfo) {
                 super.onNext(mAdminUserInfo);
-                AdminUserInfo adminUserInfo = (AdminUserInfo) analysis(AdminUserInfo.class,mAdminUserInfo.jsonData);
+                AdminUserInfo adminUserInfo = analysis(AdminUserInfo.class,mAdminUserInfo.jsonData);
                 // With an empty or null token, nothing is stored and the view gets loginINXStatus.
                 // The equals call is made on the literal, so it does not throw on a null token.
                 if("".equals(mAdminUserInfo.token) || mAdminUserInfo.token==null){

@@ -88,7 +88,7 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> {
             @Override
             public void onNext(ResponseDataBean<ResponseState> responseDataBean) {
                 super.onNext(responseDataBean);
-                ResponseState responseState = (ResponseState) analysis(ResponseState.class,responseDataBean.jsonData);
+                ResponseState responseState = analysis(ResponseState.class,responseDataBean.jsonData);
                 // saveDeviceInfo and saveImInfo both report through setData, so the callback alone
                 // does not tell which request finished.
                 getView().setData(responseState);
@@ -144,7 +144,7 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> {
             @Override
             public void onNext(ResponseDataBean<ResponseState> responseDataBean) {
                 super.onNext(responseDataBean);
-                ResponseState responseState = (ResponseState) analysis(ResponseState.class,responseDataBean.jsonData);
+                ResponseState responseState = analysis(ResponseState.class,responseDataBean.jsonData);
                 getView().setData(responseState);
             }
         };
@@ -199,7 +199,7 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> {
             @Override
             public void onNext(ResponseDataBean<AdminUserInfo> _mAdminUserInfo) {
                 super.onNext(_mAdminUserInfo);
-                AdminUserInfo adminUserInfo = (AdminUserInfo)analysis(AdminUserInfo.class,_mAdminUserInfo.jsonData);
+                AdminUserInfo adminUserInfo = analysis(AdminUserInfo.class,_mAdminUserInfo.jsonData);
                 // The fetched user is only handed to the view. Storing it locally is left to
                 // saveUserInfoLocal.
                 getView().setUserInfo(adminUserInfo);

@@ -49,9 +49,7 @@ public class MyEnsurePresenter extends BasePresenter<MyEnsureView, MyEnsureModel
             @Override
             public void onNext(ResponseDataBean<Business> responseDataBean) {
                 super.onNext(responseDataBean);
-                // analysis does not return Business directly, hence the cast; any other type
-                // throws ClassCastException here.
-                Business business = (Business) analysis(Business.class, responseDataBean.jsonData);
+                Business business = analysis(Business.class, responseDataBean.jsonData);
                 getView().setData(business);
             }
         };

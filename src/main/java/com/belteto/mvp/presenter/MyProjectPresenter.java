@@ -90,7 +90,7 @@ public class MyProjectPresenter extends BasePresenter<MyProjectView, MyProjectMo
             public void onNext(ResponseDataBean<ResponseState> responseDataBean) {
                 super.onNext(responseDataBean);
                 // The reply is parsed as a ResponseState and handed to the view's saveData as is.
-                ResponseState responseState = (ResponseState) analysis(ResponseState.class, responseDataBean.jsonData);
+                ResponseState responseState = analysis(ResponseState.class, responseDataBean.jsonData);
                 getView().saveData(responseState);
 
             }

@@ -92,7 +92,7 @@ public class SearchProjectPresenter extends BasePresenter<SearchResultView, Sear
                 super.onNext(responseDataBean);
                 // jsonData is parsed into one Project object, not into a list as in
                 // getProjectList.
-                Project project = (Project) analysis(Project.class, responseDataBean.jsonData);
+                Project project = analysis(Project.class, responseDataBean.jsonData);
                 getView().setLeftMenuData(project);
             }
         };

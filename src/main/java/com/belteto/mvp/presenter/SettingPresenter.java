@@ -100,7 +100,7 @@ public class SettingPresenter extends BasePresenter<SettingView, SettingModel> {
             public void onNext(ResponseDataBean<ResponseState> responseDataBean) {
                 super.onNext(responseDataBean);
                 // jsonData holds a single object, so it is parsed into one ResponseState.
-                ResponseState responseState = (ResponseState) analysis(ResponseState.class, responseDataBean.jsonData);
+                ResponseState responseState = analysis(ResponseState.class, responseDataBean.jsonData);
                 getView().setData(responseState);
             }
         };
@@ -131,7 +131,7 @@ public class SettingPresenter extends BasePresenter<SettingView, SettingModel> {
             @Override
             public void onNext(ResponseDataBean<ResponseState> responseDataBean) {
                 super.onNext(responseDataBean);
-                ResponseState responseState = (ResponseState) analysis(ResponseState.class, responseDataBean.jsonData);
+                ResponseState responseState = analysis(ResponseState.class, responseDataBean.jsonData);
                 getView().setUntieEIXINCOdeData(responseState);
             }
         };
@@ -159,7 +159,7 @@ public class SettingPresenter extends BasePresenter<SettingView, SettingModel> {
             @Override
             public void onNext(ResponseDataBean<ResponseState> responseDataBean) {
                 super.onNext(responseDataBean);
-                ResponseState responseState = (ResponseState) analysis(ResponseState.class, responseDataBean.jsonData);
+                ResponseState responseState = analysis(ResponseState.class, responseDataBean.jsonData);
                 getView().setSaveQQCode(responseState);
             }
         };
@@ -187,7 +187,7 @@ public class SettingPresenter extends BasePresenter<SettingView, SettingModel> {
             @Override
             public void onNext(ResponseDataBean<ResponseState> responseDataBean) {
                 super.onNext(responseDataBean);
-                ResponseState responseState = (ResponseState) analysis(ResponseState.class, responseDataBean.jsonData);
+                ResponseState responseState = analysis(ResponseState.class, responseDataBean.jsonData);
                 getView().setUntieSaveQQCode(responseState);
             }
         };
