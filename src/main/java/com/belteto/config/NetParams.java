@@ -182,11 +182,10 @@ public class NetParams {
         return map;
     }
 
-    public Map<String, String> saveAssistanceData(int tag, String type, String name, String phone, String use, String money, String token) {
+    public Map<String, String> saveAssistanceData(int userId, String title, String name, String phone, String use, String money, String token) {
         HashMap<String, String> map = new HashMap<>();
-        // tag is sent under the key userId.
-        map.put("userId", String.valueOf(tag));
-        map.put("title", type);
+        map.put("userId", String.valueOf(userId));
+        map.put("title", title);
         map.put("phone", phone);
         map.put("name", name);
 
@@ -200,17 +199,16 @@ public class NetParams {
      * 保存我的项目
      */
 
-    public Map<String, String> saveMyProjectData(int tag, String name, String phone, String weChartAccount, String titleName, String technicalStatement, String projectStatement, String token) {
+    public Map<String, String> saveMyProjectData(int userId, String name, String phone, String weChartAccount, String titleName, String projectTypeId, String projectStatement, String token) {
 
 
         HashMap<String, String> map = new HashMap<>();
-        // tag is sent under the key userId, as in saveAssistanceData.
-        map.put("userId", String.valueOf(tag));
+        map.put("userId", String.valueOf(userId));
         map.put("title", titleName);
         map.put("phone", phone);
         map.put("wechat", weChartAccount);
         map.put("name", name);
-        map.put("type", technicalStatement);
+        map.put("type", projectTypeId);
         map.put("describe", projectStatement);
         map.put("token", token);
 
@@ -337,39 +335,39 @@ public class NetParams {
     }
 
 
-    public Map<String,String> billInfo(int lastId, int pages, String token) {
+    public Map<String,String> billInfo(int billId, int type, String token) {
         HashMap<String,String> map = new HashMap<>();
-        map.put("id", String.valueOf(lastId));
-        map.put("type", String.valueOf(pages));
+        map.put("id", String.valueOf(billId));
+        map.put("type", String.valueOf(type));
         map.put("token",token);
         return  map;
     }
 
-    public Map<String,String> editPassword(int lastId, String pages, String password,String token) {
+    public Map<String,String> editPassword(int userId, String account, String password,String token) {
         HashMap<String,String> map = new HashMap<>();
-        map.put("id", String.valueOf(lastId));
-        map.put("account", pages);
+        map.put("id", String.valueOf(userId));
+        map.put("account", account);
         map.put("password", password);
         map.put("token",token);
         return map;
     }
 
 
-    public Map<String,String> editPaymentPassword(int lastId, String pages, String password,String token) {
+    public Map<String,String> editPaymentPassword(int userId, String account, String password,String token) {
         HashMap<String,String> map = new HashMap<>();
-        map.put("id", String.valueOf(lastId));
-        map.put("account", pages);
+        map.put("id", String.valueOf(userId));
+        map.put("account", account);
         map.put("paymentPassword", password);
         map.put("token",token);
         return map;
     }
 
-    public Map<String,String> authentication(int lastId, String realname, String card,
+    public Map<String,String> authentication(int userId, String realname, String card,
                                              String bank, String cardFont, String bankFont,
                                              String  cardImgUrl, String bankImgUrl,
-                                             String zhizhao,Boolean flag,String token) {
+                                             String shouchi,Boolean flag,String token) {
         HashMap<String,String> map = new HashMap<>();
-        map.put("id", String.valueOf(lastId));
+        map.put("id", String.valueOf(userId));
         map.put("real_name", realname);
         map.put("card", card);
         map.put("bank",bank);
@@ -377,7 +375,7 @@ public class NetParams {
         map.put("bank_info_font", bankFont);
         map.put("card_info_font_src",cardImgUrl);
         map.put("bank_info_font_src",bankImgUrl);
-        map.put("shouchi", zhizhao);
+        map.put("shouchi", shouchi);
         // flag is a boxed Boolean, so String.valueOf takes the Object overload: null is sent as
         // the text "null" and does not throw. "authentication" is always "1".
         map.put("flag",String.valueOf(flag));
@@ -387,37 +385,37 @@ public class NetParams {
     }
 
 
-    public Map<String,String> editUserCover(int lastId, String img,String token) {
+    public Map<String,String> editUserCover(int userId, String img,String token) {
         HashMap<String,String> map = new HashMap<>();
-        map.put("id", String.valueOf(lastId));
+        map.put("id", String.valueOf(userId));
         map.put("face", img);
         map.put("token",token);
         return map;
     }
 
-    public Map<String,String> findBusinessIdGetProject(int lastId, int pages, String token) {
+    public Map<String,String> findBusinessIdGetProject(int userId, int businessId, String token) {
         HashMap<String,String> map = new HashMap<>();
-        map.put("userId", String.valueOf(lastId));
-        map.put("id", String.valueOf(pages));
+        map.put("userId", String.valueOf(userId));
+        map.put("id", String.valueOf(businessId));
         map.put("token",token);
         return map;
     }
 
-    public Map<String,String> byBusinessIdGetInfo(int lastId, String pages, int token) {
+    public Map<String,String> byBusinessIdGetInfo(int businessId, String token, int userId) {
         HashMap<String,String> map = new HashMap<>();
-        map.put("business_id", String.valueOf(lastId));
-        map.put("user_id", String.valueOf(token));
-        map.put("token",pages);
+        map.put("business_id", String.valueOf(businessId));
+        map.put("user_id", String.valueOf(userId));
+        map.put("token",token);
 
         return map;
     }
 
-    public Map<String,String> saveGuest(int userid, String username, int moneyAmount, String use, String phone, String token) {
+    public Map<String,String> saveGuest(int userid, String remarks, int moneyAmount, String name, String phone, String token) {
         HashMap<String,String> map = new HashMap<>();
         map.put("business", String.valueOf(userid));
-        map.put("remarks", username);
+        map.put("remarks", remarks);
         map.put("type", String.valueOf(moneyAmount));
-        map.put("name",use);
+        map.put("name",name);
         map.put("phone",phone);
         map.put("token",token);
 
@@ -435,11 +433,11 @@ public class NetParams {
         return map;
     }
 
-    public Map<String,String> signUpList(int id, int lastId, int pages, String token) {
+    public Map<String,String> signUpList(int id, int pages, int lastId, String token) {
         HashMap<String,String> map = new HashMap<>();
         map.put("userId", String.valueOf(id));
-        map.put("pages", String.valueOf(lastId));
-        map.put("lastId", String.valueOf(pages));
+        map.put("pages", String.valueOf(pages));
+        map.put("lastId", String.valueOf(lastId));
         map.put("token",token);
 
         return map;
@@ -474,22 +472,21 @@ public class NetParams {
         return map;
     }
 
-    public Map<String,String> byGuestIdFindData( int user_id, int projectId,String token) {
+    public Map<String,String> byGuestIdFindData( int guestId, int commentId,String token) {
         HashMap<String,String> map = new HashMap<>();
-        map.put("guest_id", String.valueOf(user_id));
-        map.put("comment_id", String.valueOf(projectId));
+        map.put("guest_id", String.valueOf(guestId));
+        map.put("comment_id", String.valueOf(commentId));
         map.put("token",token);
         return map;
     }
 
-    public Map<String,String> searchOndition(String condition, int type,String token, int pages, int limit) {
+    public Map<String,String> searchOndition(String condition, int type,String token, int pageOldLimit, int limit) {
         HashMap<String,String> map = new HashMap<>();
         map.put("key", condition);
         map.put("flag", String.valueOf(type));
         map.put("token",token);
-        // pages goes out as page_old_limit and limit as page_limit. Both are always sent, -1
-        // included.
-        map.put("page_old_limit",String.valueOf(pages));
+        // pageOldLimit and limit are always sent, -1 included.
+        map.put("page_old_limit",String.valueOf(pageOldLimit));
         map.put("page_limit", String.valueOf(limit));
         return map;
     }
@@ -502,22 +499,21 @@ public class NetParams {
     }
 
     public Map<String,String> editBusinessInfo(int user_id, String company, String address,
-                                          String phone, String male,
-                                          String coverphotoPath, int pid, int cid,
+                                          String phone, String mentou,
+                                          String zhizhao, int grade, int type,
                                           String describe, String token,int city_id,String city_name) {
         HashMap<String,String> map = new HashMap<>();
         map.put("user_id", String.valueOf(user_id));
         map.put("title", company);
         map.put("address", address);
         map.put("telPhone",phone);
-        map.put("mentou",male);
-        // Only a null cover path drops zhizhao. An empty string is still sent. pid and cid go out
-        // as grade and type.
-        if (coverphotoPath != null) {
-            map.put("zhizhao",coverphotoPath);
+        map.put("mentou",mentou);
+        // Only a null zhizhao drops zhizhao. An empty string is still sent.
+        if (zhizhao != null) {
+            map.put("zhizhao",zhizhao);
         }
-        map.put("grade", String.valueOf(pid));
-        map.put("type",  String.valueOf(cid));
+        map.put("grade", String.valueOf(grade));
+        map.put("type",  String.valueOf(type));
         map.put("describe",  describe);
         map.put("token",token);
         map.put("city_id", String.valueOf(city_id));
@@ -538,77 +534,75 @@ public class NetParams {
     }
 
 
-    public Map<String, String> byBusinessIdGetProject(int user_id, String auditState,int guestId,int state,String token) {
+    public Map<String, String> byBusinessIdGetProject(int user_id, String auditState,int lastId,int pages,String token) {
         HashMap<String, String> map = new HashMap<>();
         map.put("userid", String.valueOf(user_id));
         map.put("isshow", auditState);
-        // guestId is sent as lastId and state as pages, and each is left out at -1. isshow carries
-        // auditState as given, null included.
-        if (guestId != -1) {
-            map.put("lastId", String.valueOf(guestId));
+        // lastId and pages are each left out at -1. isshow carries auditState as given, null
+        // included.
+        if (lastId != -1) {
+            map.put("lastId", String.valueOf(lastId));
         }
-        if (state != -1) {
-            map.put("pages", String.valueOf(state));
+        if (pages != -1) {
+            map.put("pages", String.valueOf(pages));
 
         }
         map.put("token", token);
         return map;
     }
 
-    public Map<String, String> byBusinessIdGetGuest(int user_id, int auditState, int guestId, int state, String token) {
+    public Map<String, String> byBusinessIdGetGuest(int user_id, int auditState, int lastId, int pages, String token) {
         HashMap<String, String> map = new HashMap<>();
         map.put("userid", String.valueOf(user_id));
         map.put("state", String.valueOf(auditState));
         // Same as byBusinessIdGetProject, except the audit state is an int, sent under state and
         // always present.
-        if (guestId != -1) {
-            map.put("lastId", String.valueOf(guestId));
+        if (lastId != -1) {
+            map.put("lastId", String.valueOf(lastId));
         }
-        if (state != -1) {
-            map.put("pages", String.valueOf(state));
+        if (pages != -1) {
+            map.put("pages", String.valueOf(pages));
         }
         map.put("token", token);
         return map;
     }
 
-    public Map<String, String> addBusinessProject(int editId,int user_id,String title, Float intro,
+    public Map<String, String> addBusinessProject(int editId,int businessId,String title, Float income,
                                                   Float minimum,String projectIntro,
-                                                  String coverphotoPath, String sb, String gongzi,
-                                                  int yongjin,int jingxiuMoney,int fuid,
-                                                  String token,int state,Float accreditation,
-                                                  int teamMin,int teamMax,int advanceIsnot,
-                                                  String currency,int input) {
+                                                  String coverphotoPath, String sb, String referencePrice,
+                                                  int referencePriceFlag,int gift,int isShow,
+                                                  String token,int grade,Float daili,
+                                                  int materialId,int materialCount,int materialFlag,
+                                                  String agent,int agentType) {
         HashMap<String, String> map = new HashMap<>();
         // When editId is 0, id is left out. Any other value, negative included, is sent as id.
         if (editId != 0) {
             map.put("id", String.valueOf(editId));
         }
-        map.put("business_id", String.valueOf(user_id));
+        map.put("business_id", String.valueOf(businessId));
         map.put("title", title);
-        // intro, minimum and accreditation are boxed Float: a null one is sent as the text "null",
+        // income, minimum and daili are boxed Float: a null one is sent as the text "null",
         // and 2.5f as "2.5".
-        map.put("income", String.valueOf(intro));
+        map.put("income", String.valueOf(income));
         map.put("minimum", String.valueOf(minimum));
         map.put("project_content", projectIntro);
         map.put("cover", coverphotoPath);
         map.put("project_photo_album", sb);
-        map.put("reference_price", gongzi);
-        map.put("reference_price_flag", String.valueOf(yongjin));
-        map.put("gift", String.valueOf(jingxiuMoney));
-        map.put("isshow", String.valueOf(fuid));
+        map.put("reference_price", referencePrice);
+        map.put("reference_price_flag", String.valueOf(referencePriceFlag));
+        map.put("gift", String.valueOf(gift));
+        map.put("isshow", String.valueOf(isShow));
         map.put("token",token);
-        map.put("grade", String.valueOf(state));
+        map.put("grade", String.valueOf(grade));
 
-        // accreditation follows the same Float rule as income.
-        map.put("daili", String.valueOf(accreditation));
-        // teamMin, teamMax and advanceIsnot are sent as the material_id, material_count and
-        // material_flag keys.
-        map.put("material_id", String.valueOf(teamMin));
-        map.put("material_count", String.valueOf(teamMax));
-        map.put("material_flag", String.valueOf(advanceIsnot));
-        map.put("agent", currency);
+        // daili follows the same Float rule as income.
+        map.put("daili", String.valueOf(daili));
+        map.put("material_id", String.valueOf(materialId));
+        map.put("material_count", String.valueOf(materialCount));
+        map.put("material_flag", String.valueOf(materialFlag));
+        map.put("agent", agent);
 
-        map.put("agentType", String.valueOf(input));
+        map.put("agentType", String.valueOf(agentType));
         return map;
 
     }
@@ -622,24 +616,24 @@ public class NetParams {
         return map;
     }
 
-    public Map<String,String> byProjectIdGetInfo(int token, String use) {
+    public Map<String,String> byProjectIdGetInfo(int projectId, String token) {
         HashMap<String,String>  map = new HashMap<>();
-        map.put("id", String.valueOf(token));
-        map.put("token",use);
-        return map;
-    }
-
-    public Map<String,String> projectBanner(int user_id, String token) {
-        HashMap<String,String> map = new HashMap<>();
-        map.put("project_id", String.valueOf(user_id));
+        map.put("id", String.valueOf(projectId));
         map.put("token",token);
         return map;
     }
 
-    public Map<String,String> guestTotal(int id, int business_id,int pages, int page, String token) {
+    public Map<String,String> projectBanner(int projectId, String token) {
+        HashMap<String,String> map = new HashMap<>();
+        map.put("project_id", String.valueOf(projectId));
+        map.put("token",token);
+        return map;
+    }
+
+    public Map<String,String> guestTotal(int id, int state,int pages, int page, String token) {
         HashMap<String,String> map = new HashMap<>();
         map.put("userId", String.valueOf(id));
-        map.put("state", String.valueOf(business_id));
+        map.put("state", String.valueOf(state));
         // The third argument goes under lastId and the fourth under pages. Each is left out at -1.
         // state is always sent.
         if (pages != -1) {
@@ -652,9 +646,9 @@ public class NetParams {
         return map;
     }
 
-    public Map<String,String> findMyBusinessInfo(int business_id, String token) {
+    public Map<String,String> findMyBusinessInfo(int userId, String token) {
         HashMap<String,String> map = new HashMap<>();
-        map.put("userid", String.valueOf(business_id));
+        map.put("userid", String.valueOf(userId));
         map.put("token",token);
         return map;
     }
@@ -686,21 +680,21 @@ public class NetParams {
     }
 
 
-    public Map<String,String> saveDevice(int id, String jgToken,String channelEntity,String deviceId,String token) {
+    public Map<String,String> saveDevice(int id, String jgToken,String model,String deviceId,String token) {
         HashMap<String,String> map = new HashMap<>();
         map.put("user_id", String.valueOf(id));
         map.put("jg_token", jgToken);
-        map.put("model", channelEntity);
+        map.put("model", model);
         map.put("device_id", deviceId);
         map.put("token",token);
         return map;
     }
 
-    public Map<String,String> saveImInfo(int id, String imUsername,String model,String token) {
+    public Map<String,String> saveImInfo(int id, String imUsername,String imPassword,String token) {
         HashMap<String,String> map = new HashMap<>();
         map.put("user_id", String.valueOf(id));
         map.put("im_username", imUsername);
-        map.put("im_password", model);
+        map.put("im_password", imPassword);
         map.put("token",token);
         return map;
     }
@@ -711,15 +705,15 @@ public class NetParams {
         map.put("token",token);
         return map;
     }
-    public Map<String,String> saveUserState(int id,int business_id,int pages, String model,String token) {
+    public Map<String,String> saveUserState(int id,int guestId,int guestState, String closeInfo,String token) {
         HashMap<String,String> map = new HashMap<>();
         map.put("userid", String.valueOf(id));
-        map.put("guest_id", String.valueOf(business_id));
-        map.put("state", String.valueOf(pages));
-        // close_info is left out when model is null or exactly "". A whitespace-only value is
+        map.put("guest_id", String.valueOf(guestId));
+        map.put("state", String.valueOf(guestState));
+        // close_info is left out when closeInfo is null or exactly "". A whitespace-only value is
         // still sent.
-        if (model != null && !"".equals(model)) {
-            map.put("close_info", model);
+        if (closeInfo != null && !"".equals(closeInfo)) {
+            map.put("close_info", closeInfo);
         }
         map.put("token",token);
         return map;
@@ -727,26 +721,26 @@ public class NetParams {
 
 
 
-    public Map<String,String> saveCommission(int id, float jigou, int productId, float gonghuo, float jingxiu,String token,int materialIsnot,int materialId,int mid) {
+    public Map<String,String> saveCommission(int id, float money, int productId, float total, float otherIncome,String token,int materialIsnot,int materialId,int materialNumber) {
         HashMap<String,String> map = new HashMap<>();
         map.put("user", String.valueOf(id));
         // All three floats go through Float.toString, e.g. 12.5f as "12.5" and 3f as "3.0". The
         // three material keys are always sent.
-        map.put("money", String.valueOf(jigou));
+        map.put("money", String.valueOf(money));
         map.put("product", String.valueOf(productId));
-        map.put("total", String.valueOf(gonghuo));
-        map.put("other_income",String.valueOf(jingxiu));
+        map.put("total", String.valueOf(total));
+        map.put("other_income",String.valueOf(otherIncome));
         map.put("material_flag", String.valueOf(materialIsnot));
         map.put("material_id", String.valueOf(materialId));
-        map.put("material_number", String.valueOf(mid));
+        map.put("material_number", String.valueOf(materialNumber));
         map.put("token",token);
         return map;
     }
 
-    public Map<String,String> setProjectState(int id, int productId,String token) {
+    public Map<String,String> setProjectState(int id, int isShow,String token) {
         HashMap<String,String> map = new HashMap<>();
         map.put("project_id", String.valueOf(id));
-        map.put("isShow", String.valueOf(productId));
+        map.put("isShow", String.valueOf(isShow));
         map.put("token",token);
         return map;
     }
@@ -768,34 +762,32 @@ public class NetParams {
     }
 
 
-    public Map<String,String>  byUserIdFindData(int id, int state, int gandraId, int projectId,String token) {
+    public Map<String,String>  byUserIdFindData(int id, int state, int lastId, int pages,String token) {
         HashMap<String,String> map = new HashMap<>();
         map.put("user_id", String.valueOf(id));
         map.put("comment_state", String.valueOf(state));
-        // gandraId is sent as lastId and projectId as pages, and each is left out at -1.
-        // comment_state is always sent.
-        if (gandraId != -1) {
-            map.put("lastId", String.valueOf(gandraId));
+        // lastId and pages are each left out at -1. comment_state is always sent.
+        if (lastId != -1) {
+            map.put("lastId", String.valueOf(lastId));
         }
-        if (projectId != -1) {
-            map.put("pages", String.valueOf(projectId));
+        if (pages != -1) {
+            map.put("pages", String.valueOf(pages));
         }
         map.put("token",token);
         return map;
     }
 
-    public Map<String,String>  getHelp(int id, int state, String pageId) {
+    public Map<String,String>  getHelp(int pageLimit, int pageOldLimit, String token) {
         HashMap<String,String> map = new HashMap<>();
-        map.put("token", pageId);
-        // id is sent as page_limit, state as page_old_limit, and the String pageId as token.
-        map.put("page_limit", String.valueOf(id));
-        map.put("page_old_limit", String.valueOf(state));
+        map.put("token", token);
+        map.put("page_limit", String.valueOf(pageLimit));
+        map.put("page_old_limit", String.valueOf(pageOldLimit));
         return map;
     }
 
-    public Map<String,String>  getLeftMenuData(int projectId, String pageId) {
+    public Map<String,String>  getLeftMenuData(int projectId, String token) {
         HashMap<String,String> map = new HashMap<>();
-        map.put("token", pageId);
+        map.put("token", token);
         map.put("project_id", String.valueOf(projectId));
 
         return map;
@@ -808,10 +800,10 @@ public class NetParams {
         return  map;
     }
 
-    public Map<String,String> setBusinessService(int id, int userId, String token) {
+    public Map<String,String> setBusinessService(int id, int service, String token) {
         HashMap<String,String> map  = new HashMap<>();
         map.put("userId",String.valueOf(id));
-        map.put("service",String.valueOf(userId));
+        map.put("service",String.valueOf(service));
         map.put("token",token);
         return  map;
     }
@@ -823,11 +815,11 @@ public class NetParams {
         return  map;
     }
 
-    public Map<String,String> submitAuthentication(int id, int userId, String position, String imgUrl, String token) {
+    public Map<String,String> submitAuthentication(int id, int typeId, String describe, String imgUrl, String token) {
         HashMap<String,String> map  = new HashMap<>();
         map.put("userId",String.valueOf(id));
-        map.put("typeId",String.valueOf(userId));
-        map.put("describe",position);
+        map.put("typeId",String.valueOf(typeId));
+        map.put("describe",describe);
         map.put("photo",imgUrl);
         map.put("token",token);
         return  map;
@@ -848,25 +840,25 @@ public class NetParams {
         return  map;
     }
 
-    public Map<String,String> saveMineMaterial(int editId,String materialName,String materialCompany,
-                                               int materialInventory,String token,int id) {
+    public Map<String,String> saveMineMaterial(int editId,String materialName,String materialUnit,
+                                               int materialInventory,String token,int userId) {
         HashMap<String,String> map  = new HashMap<>();
         // Same rule as addBusinessProject: id is sent only when editId is not 0.
         if (editId != 0) {
             map.put("id", String.valueOf(editId));
         }
         map.put("title", materialName);
-        map.put("unit", materialCompany);
+        map.put("unit", materialUnit);
         map.put("count", String.valueOf(materialInventory));
         map.put("token",token);
-        map.put("user_id", String.valueOf(id));
+        map.put("user_id", String.valueOf(userId));
         return  map;
     }
 
-    public Map<String,String> saveWEIXINCode(String accessToken, String code,String token,int userID) {
+    public Map<String,String> saveWEIXINCode(String accessToken, String openId,String token,int userID) {
         HashMap<String,String> map  = new HashMap<>();
         map.put("access_token", accessToken);
-        map.put("open_id", code);
+        map.put("open_id", openId);
         map.put("token",token);
         map.put("user_id", String.valueOf(userID));
         return  map;
@@ -879,10 +871,10 @@ public class NetParams {
         return  map;
     }
 
-    public Map<String,String> saveQQCode(String openId, String accessToken, String token, int userId) {
+    public Map<String,String> saveQQCode(String accessToken, String openId, String token, int userId) {
         HashMap<String,String> map  = new HashMap<>();
-        map.put("access_token", openId);
-        map.put("open_id", accessToken);
+        map.put("access_token", accessToken);
+        map.put("open_id", openId);
         map.put("token",token);
         map.put("user_id", String.valueOf(userId));
         return  map;
@@ -897,10 +889,10 @@ public class NetParams {
     }
 
 
-    public Map<String,String> getINX(int userId,String open_id) {
+    public Map<String,String> getINX(int flag,String open_id) {
         HashMap<String,String> map  = new HashMap<>();
-        // userId is sent under the key flag. page is fixed to getINX.
-        map.put("flag", String.valueOf(userId));
+        // page is fixed to getINX.
+        map.put("flag", String.valueOf(flag));
         map.put("open_id",open_id);
         map.put("page","getINX");
         return  map;
@@ -928,11 +920,11 @@ public class NetParams {
         return  map;
     }
 
-    public Map<String,String> saveTrain(int userId, String token, String type, String user_name) {
+    public Map<String,String> saveTrain(int userId, String token, String type, String content) {
         HashMap<String,String> map  = new HashMap<>();
         map.put("user_id", String.valueOf(userId));
         map.put("token",token);
-        map.put("content", user_name);
+        map.put("content", content);
         map.put("type", type);
         return  map;
     }
