@@ -382,8 +382,7 @@ public class SlideDetailsLayout extends ViewGroup {
         super.onDetachedFromWindow();
         if (mAnimator != null) {
             // 直接停在目标状态，避免离开界面后还在刷新布局
-            ValueAnimator animator = mAnimator;
-            animator.end();
+            mAnimator.end();
         }
     }
 }

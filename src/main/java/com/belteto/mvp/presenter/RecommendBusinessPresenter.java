@@ -75,10 +75,8 @@ public class RecommendBusinessPresenter extends BasePresenter<RecommendBusinessV
                 getRecommendBusiness(NetParams.getInstance().getRecommendBusiness(limit, page_old_limit));
         // The request runs on the IO scheduler and onNext arrives on the main thread, where the
         // view may be touched.
-        Observable<ResponseDataBean<ArrayList<Business>>> observable = requestObservable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
-
-        observable.subscribe(subscribe);
+        requestObservable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
         addSubscrib(subscribe);
 
 

@@ -82,10 +82,8 @@ public class RecommendProjectPresenter extends BasePresenter<RecommendProjectVie
                 getBanner(NetParams.getInstance().getBanner());
         // Subscribing on IO and observing on the main thread keeps the request off the UI thread
         // and the view update on it.
-        Observable<ResponseDataBean<ArrayList<Banner>>> observable = requestObservable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
-
-        observable.subscribe(subscribe);
+        requestObservable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
         addSubscrib(subscribe);
 
 
@@ -119,10 +117,8 @@ public class RecommendProjectPresenter extends BasePresenter<RecommendProjectVie
         // is built, so they belong to whoever is signed in at that moment.
         Observable<ResponseDataBean<ResponseState>> requestObservable = getModel().
                 getCount(NetParams.getInstance().getCount(getToken(mRecommendProjectFragment.getActivity()), getUserId(mRecommendProjectFragment.getActivity())));
-        Observable<ResponseDataBean<ResponseState>> observable = requestObservable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
-
-        observable.subscribe(subscribe);
+        requestObservable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
         addSubscrib(subscribe);
 
 
@@ -156,10 +152,8 @@ public class RecommendProjectPresenter extends BasePresenter<RecommendProjectVie
         // The model method here is getMessage, fed with the recommended-message parameters.
         Observable<ResponseDataBean<ArrayList<Message>>> requestObservable = getModel().
                 getMessage(NetParams.getInstance().getMessageRecommend());
-        Observable<ResponseDataBean<ArrayList<Message>>> observable = requestObservable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
-
-        observable.subscribe(subscribe);
+        requestObservable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
         addSubscrib(subscribe);
 
     }
@@ -192,10 +186,8 @@ public class RecommendProjectPresenter extends BasePresenter<RecommendProjectVie
         // method's signature.
         Observable<ResponseDataBean<ArrayList<Project>>> requestObservable = getModel().
                 getRecommendProject(NetParams.getInstance().getRecommendProject(limit, page_old_limit));
-        Observable<ResponseDataBean<ArrayList<Project>>> observable = requestObservable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
-
-        observable.subscribe(subscribe);
+        requestObservable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
         addSubscrib(subscribe);
 
 
@@ -226,10 +218,8 @@ public class RecommendProjectPresenter extends BasePresenter<RecommendProjectVie
         // Side-menu data is a single Project fetched by id, sent together with the current token.
         Observable<ResponseDataBean<Project>> requestObservable = getModel().
                 getLeftMenuData(NetParams.getInstance().getLeftMenuData(project_id, getToken(mRecommendProjectFragment.getActivity())));
-        Observable<ResponseDataBean<Project>> observable = requestObservable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
-
-        observable.subscribe(subscribe);
+        requestObservable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(subscribe);
         addSubscrib(subscribe);
 
 

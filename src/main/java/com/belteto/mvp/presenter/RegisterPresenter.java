@@ -81,9 +81,8 @@ public class RegisterPresenter extends BasePresenter<RegisterView, RegisterModel
         };
         Observable<ResponseDataBean<AdminUserInfo>> registerObservable = getModel().register(NetParams.getInstance().register(phone
                 , password, code, realName, geetestChallenge, geetestValidate, geetestSeccode));
-        Observable<ResponseDataBean<AdminUserInfo>> observable = registerObservable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
-        observable.subscribe(registerSubscriber);
+        registerObservable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(registerSubscriber);
         addSubscrib(registerSubscriber);
 
     }
@@ -115,10 +114,9 @@ public class RegisterPresenter extends BasePresenter<RegisterView, RegisterModel
             }
         };
 
-        Observable<ResponseDataBean<ResponseState>> loginObservable = getModel().getCode(NetParams.getInstance().getCode(phone, geetestChallenge, geetestValidate, geetestSeccode));
-        Observable<ResponseDataBean<ResponseState>> observable = loginObservable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
-        observable.subscribe(codeSubscriber);
+        Observable<ResponseDataBean<ResponseState>> codeObservable = getModel().getCode(NetParams.getInstance().getCode(phone, geetestChallenge, geetestValidate, geetestSeccode));
+        codeObservable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(codeSubscriber);
         addSubscrib(codeSubscriber);
 
     }

@@ -190,8 +190,7 @@ public class EditPasswordActivity extends BaseActivity implements EditPasswordVi
             @Override
             public Map<String, String> gt3SecondResult() {
 
-                Map<String, String> map = new HashMap<>();
-                return map;
+                return new HashMap<>();
             }
 
             @Override

@@ -187,8 +187,7 @@ public class EditPaymentPasswordActivity extends BaseActivity implements EditPay
             @Override
             public Map<String, String> gt3SecondResult() {
 
-                Map<String, String> map = new HashMap<>();
-                return map;
+                return new HashMap<>();
             }
 
             @Override

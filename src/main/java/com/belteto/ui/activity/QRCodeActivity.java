@@ -185,8 +185,7 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView {
             mGrayIcon = "jiguang_socialize_qzone";
             mShowWord = "QQ空间";
         }
-        SnsPlatform mPlaltform = ShareBoard.createSnsPlatform(mShowWord, mKeyword, mIcon, mGrayIcon, 0);
-        return mPlaltform;
+        return ShareBoard.createSnsPlatform(mShowWord, mKeyword, mIcon, mGrayIcon, 0);
     }
 
     private ShareBoardlistener mShareBoardlistener = new ShareBoardlistener() {

@@ -67,8 +67,7 @@ public class SearchBusinessProjectListAdapter extends SwipeMenuAdapter<SearchBus
 
     @Override
     public DefaultViewHolder onCompatCreateViewHolder(View realContentView, int viewType) {
-        DefaultViewHolder viewHolder = new DefaultViewHolder(realContentView, mContext);
-        return viewHolder;
+        return new DefaultViewHolder(realContentView, mContext);
     }
 
     @Override
