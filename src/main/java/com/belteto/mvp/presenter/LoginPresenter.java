@@ -6,6 +6,7 @@ import com.belteto.commonlibs.entity.ResponseDataBean;
 import com.belteto.commonlibs.entity.ResponseState;
 import com.belteto.commonlibs.greendao.gen.AdminUserInfoDao;
 import com.belteto.commonlibs.utils.PrefUtils;
+import com.belteto.config.Constant;
 import com.belteto.config.NetParams;
 import com.belteto.global.ApiException;
 import com.belteto.global.BaseSubscriber;
@@ -112,7 +113,7 @@ public class LoginPresenter extends BasePresenter<LoginView,LoginModel>{
 
                 // The id is saved through intValue(), so preferences hold it as an int. The row,
                 // the id and the token are all written before the view is told of the result.
-                PrefUtils.setInt(loginActivity, "admin_user_id",adminUserInfo.id.intValue());
+                PrefUtils.setInt(loginActivity, Constant.ADMIN_USER_ID,adminUserInfo.id.intValue());
                 PrefUtils.setString(loginActivity, "admin_user_token",mAdminUserInfo.token);
                 getView().loginResultState(adminUserInfo);
 
@@ -264,7 +265,7 @@ public class LoginPresenter extends BasePresenter<LoginView,LoginModel>{
                     userInfoDao.deleteAll();
                     userInfoDao.insertOrReplaceInTx(adminUserInfo);
 
-                    PrefUtils.setInt(loginActivity, "admin_user_id",adminUserInfo.id.intValue());
+                    PrefUtils.setInt(loginActivity, Constant.ADMIN_USER_ID,adminUserInfo.id.intValue());
                     PrefUtils.setString(loginActivity, "admin_user_token",mAdminUserInfo.token);
                     getView().loginINX(adminUserInfo,flag);
                 }

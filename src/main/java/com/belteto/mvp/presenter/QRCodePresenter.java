@@ -1,6 +1,7 @@
 package com.belteto.mvp.presenter;
 
 import com.belteto.commonlibs.utils.PrefUtils;
+import com.belteto.config.Constant;
 import com.belteto.global.RemoteAPI;
 import com.belteto.mvp.model.QRCodeModel;
 import com.belteto.mvp.view.QRCodeView;
@@ -28,7 +29,7 @@ public class QRCodePresenter extends BasePresenter<QRCodeView, QRCodeModel> {
      */
     public void getUserId() {
         // Falls back to 0 when no value is stored under this key.
-        int user_id = PrefUtils.getInt(mQRCodeActivity, "admin_user_id", 0);
+        int user_id = PrefUtils.getInt(mQRCodeActivity, Constant.ADMIN_USER_ID, 0);
         getView().setUserId(user_id);
     }
 

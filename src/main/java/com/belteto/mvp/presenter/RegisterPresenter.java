@@ -6,6 +6,7 @@ import com.belteto.commonlibs.entity.ResponseDataBean;
 import com.belteto.commonlibs.entity.ResponseState;
 import com.belteto.commonlibs.greendao.gen.AdminUserInfoDao;
 import com.belteto.commonlibs.utils.PrefUtils;
+import com.belteto.config.Constant;
 import com.belteto.config.NetParams;
 import com.belteto.global.BaseSubscriber;
 import com.belteto.global.RemoteAPI;
@@ -70,7 +71,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView, RegisterModel
                     // that point.
                     adminUserInfoDao.insertOrReplaceInTx(adminUserInfo);
                     // 将用户id，token保存到本地
-                    PrefUtils.setInt(registerActivity, "admin_user_id", adminUserInfo.id.intValue());
+                    PrefUtils.setInt(registerActivity, Constant.ADMIN_USER_ID, adminUserInfo.id.intValue());
                     // The token comes from the response envelope, not from the parsed user object.
                     PrefUtils.setString(registerActivity, "admin_user_token", mAdminuserinfo.token);
                 }

@@ -30,6 +30,7 @@ import com.belteto.commonlibs.utils.ImageUtils;
 import com.belteto.commonlibs.utils.ToastUtils;
 import com.belteto.commonlibs.widget.CommomDialog;
 import com.belteto.commonlibs.widget.MyEditText;
+import com.belteto.config.Constant;
 import com.belteto.injector.component.APPComponent;
 import com.belteto.injector.component.DaggerApplyBusinessComponent;
 import com.belteto.injector.module.ApplyBusinessActivityModule;
@@ -179,8 +180,8 @@ public class ApplyBusinessActivity extends BaseActivity implements ApplyBusiness
                         });
                 break;
             case R.id.tv_business_address:
-                // Request code 233 is matched in onActivityResult to read the picked city.
-                startActivityForResult(new Intent(mContext, CityPickerActivity.class), 233);
+                // REQUEST_CODE_PICK_CITY is matched in onActivityResult to read the picked city.
+                startActivityForResult(new Intent(mContext, CityPickerActivity.class), Constant.REQUEST_CODE_PICK_CITY);
                 break;
             case R.id.bt_business_preview:
                 // Uses the id of the record stored by setBusinessData.
@@ -214,7 +215,7 @@ public class ApplyBusinessActivity extends BaseActivity implements ApplyBusiness
                 // Only the first path is used, matching the picker's single-select mode.
                 String local = pathList.get(0);
                 applyBusinessPresenter.uploadImage(local, "mentou", (Activity) mContext);
-            } else if (requestCode == 233) {
+            } else if (requestCode == Constant.REQUEST_CODE_PICK_CITY) {
                 city_name = data.getStringExtra("picked_city");
                 // Defaults to 0 when absent, and saveDataOnClick reads 0 as no city chosen.
                 city_id = data.getIntExtra("city_id", 0);

@@ -72,6 +72,7 @@ import com.belteto.commonlibs.widget.CommomDialog;
 import com.belteto.commonlibs.widget.SlideDetailsLayout;
 import com.belteto.commonlibs.widget.StarBar;
 import com.belteto.commonlibs.widget.banner.RecyclerViewBannerBase;
+import com.belteto.config.Constant;
 import com.belteto.injector.component.APPComponent;
 import com.belteto.injector.component.DaggerGoodsComponent;
 import com.belteto.injector.module.GoodsActivityModule;
@@ -921,7 +922,7 @@ public class GoodsActivity extends BaseActivity implements GoodsView, SlideDetai
 
         // The chat user name is the project owner's user_id followed by a fixed suffix. The
         // callback stores whatever user comes back, null included.
-        JMessageClient.getUserInfo(projectData.user_id + "_belteto_", new GetUserInfoCallback() {
+        JMessageClient.getUserInfo(projectData.user_id + Constant.JIGUANG_USER_PREFIX, new GetUserInfoCallback() {
             @Override
             public void gotResult(int responseCode, String message, UserInfo userInfo) {
                 GoodsActivity.this.userInfo = userInfo;

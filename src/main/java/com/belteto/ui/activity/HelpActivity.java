@@ -22,6 +22,7 @@ import com.igeek.hfrecyleviewlib.RecycleScrollListener;
 import com.belteto.R;
 import com.belteto.commonlibs.entity.Help;
 import com.belteto.commonlibs.entity.ResponseState;
+import com.belteto.config.Constant;
 import com.belteto.injector.component.APPComponent;
 import com.belteto.injector.component.DaggerHelpComponent;
 import com.belteto.injector.module.HelpActivityModule;
@@ -110,7 +111,7 @@ public class HelpActivity extends BaseActivity implements HelpView {
         int id = view.getId();
         switch (id) {
             case R.id.ll_line_business:
-                JMessageClient.getUserInfo("test12", new GetUserInfoCallback() {
+                JMessageClient.getUserInfo(Constant.JIGUANG_kefu, new GetUserInfoCallback() {
                     @Override
                     public void gotResult(int responseCode, String responseMessage, UserInfo userInfo) {
                         OpenPage.openChatPage(mContext, userInfo);

@@ -34,6 +34,7 @@ import com.belteto.commonlibs.entity.AdminUserInfo;
 import com.belteto.commonlibs.entity.ResponseState;
 import com.belteto.commonlibs.event.LoginEvent;
 import com.belteto.commonlibs.utils.PrefUtils;
+import com.belteto.config.Constant;
 import com.belteto.injector.component.APPComponent;
 import com.belteto.injector.component.DaggerMainActivityComponent;
 import com.belteto.injector.module.MainActivityModule;
@@ -270,7 +271,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         }else{
             // The account name is the user id plus a fixed suffix. User 42 becomes
             // "42_belteto_".
-            final String imInfo = mainPresenter.getUserId(this) + "_belteto_";
+            final String imInfo = mainPresenter.getUserId(this) + Constant.JIGUANG_USER_PREFIX;
             final String imPassword = generateImPassword();
             JMessageClient.register(imInfo, imPassword, new BasicCallback() {
                 @Override

@@ -26,6 +26,7 @@ import com.belteto.commonlibs.entity.ResponseState;
 import com.belteto.commonlibs.utils.PrefUtils;
 import com.belteto.commonlibs.utils.ToastUtils;
 import com.belteto.commonlibs.widget.CommomDialog;
+import com.belteto.config.Constant;
 import com.belteto.injector.component.APPComponent;
 import com.belteto.injector.component.DaggerSettingComponent;
 import com.belteto.injector.module.SettingActivityModule;
@@ -167,7 +168,7 @@ public class SettingActivity extends BaseActivity implements SettingView {
             case R.id.logout:
                 page = "/activity/login";
                 PrefUtils.setBoolean(mContext, "is_login", false);
-                PrefUtils.setInt(mContext, "admin_user_id", 0);
+                PrefUtils.setInt(mContext, Constant.ADMIN_USER_ID, 0);
                 PrefUtils.setString(mContext, "admin_user_token", "");
                 isClose = true;
                 break;

@@ -25,6 +25,7 @@ import com.belteto.commonlibs.entity.BusinessGrade;
 import com.belteto.commonlibs.entity.Project;
 import com.belteto.commonlibs.utils.ImageUtils;
 import com.belteto.commonlibs.widget.StarBar;
+import com.belteto.config.Constant;
 import com.belteto.ui.Utils.OpenPage;
 
 import java.util.ArrayList;
@@ -63,7 +64,7 @@ public class DiscoveryViewItemAdapter extends RecyclerView.Adapter<RecyclerView.
         this.mContext = context;
         // The lookup is asynchronous. userInfo stays null until the callback runs, and the chat
         // click passes whatever value is current at that moment.
-        JMessageClient.getUserInfo("test12", new GetUserInfoCallback() {
+        JMessageClient.getUserInfo(Constant.JIGUANG_kefu, new GetUserInfoCallback() {
             @Override
             public void gotResult(int i, String s, UserInfo userInfo) {
                 DiscoveryViewItemAdapter.this.userInfo = userInfo;

@@ -26,6 +26,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.belteto.R;
 import com.belteto.commonlibs.event.HomeFragemntPageEvent;
 import com.belteto.commonlibs.utils.PrefUtils;
+import com.belteto.config.Constant;
 import com.belteto.injector.component.APPComponent;
 import com.zaaach.citypicker.CityPickerActivity;
 
@@ -84,7 +85,7 @@ public class HomeFragment extends BaseFragment {
             appbar.setElevation(0);
         }
         loadPage();
-        if (PrefUtils.getInt(mActivity, "admin_user_id", 0) == 0) {
+        if (PrefUtils.getInt(mActivity, Constant.ADMIN_USER_ID, 0) == 0) {
             tvLogin.setVisibility(View.VISIBLE);
             ivMessage.setVisibility(View.GONE);
         } else {
@@ -109,7 +110,7 @@ public class HomeFragment extends BaseFragment {
                 break;
             case R.id.tv_address:
                 Intent intent = new Intent(getActivity(), CityPickerActivity.class);
-                startActivityForResult(intent, 233);
+                startActivityForResult(intent, Constant.REQUEST_CODE_PICK_CITY);
                 break;
             default:
                 url = "/activity/empty";
@@ -123,7 +124,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 233 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == Constant.REQUEST_CODE_PICK_CITY && resultCode == Activity.RESULT_OK && data != null) {
             String city = data.getStringExtra("picked_city");
             tvAddress.setText(city);
         }

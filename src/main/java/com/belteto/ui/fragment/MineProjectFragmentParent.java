@@ -26,6 +26,7 @@ import com.belteto.commonlibs.entity.Project;
 import com.belteto.commonlibs.utils.PrefUtils;
 import com.belteto.commonlibs.utils.ToastUtils;
 import com.belteto.commonlibs.widget.CommomDialog;
+import com.belteto.config.Constant;
 import com.belteto.injector.component.APPComponent;
 import com.belteto.mvp.presenter.MineProjectPresenter;
 import com.belteto.ui.Utils.OpenPage;
@@ -149,7 +150,7 @@ public class MineProjectFragmentParent extends BaseFragment implements BGARefres
                             @Override
                             public void onClick(Dialog dialog, boolean confirm) {
                                 if (confirm) {
-                                    JMessageClient.getUserInfo("test12", new GetUserInfoCallback() {
+                                    JMessageClient.getUserInfo(Constant.JIGUANG_kefu, new GetUserInfoCallback() {
                                         @Override
                                         public void gotResult(int i, String s, UserInfo userInfo) {
                                             OpenPage.openChatPage(getContext(), userInfo);

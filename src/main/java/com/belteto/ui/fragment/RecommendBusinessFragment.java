@@ -21,6 +21,7 @@ import com.igeek.hfrecyleviewlib.RecycleScrollListener;
 import com.belteto.R;
 import com.belteto.commonlibs.entity.Business;
 import com.belteto.commonlibs.entity.ResponseState;
+import com.belteto.config.Constant;
 import com.belteto.injector.component.APPComponent;
 import com.belteto.injector.component.DaggerRecommendBusinessFragmentComponent;
 import com.belteto.injector.module.RecommendBusinessFragmentModule;
@@ -93,7 +94,7 @@ public class RecommendBusinessFragment extends BaseFragment
         super.initData();
         // The user info arrives asynchronously. _userInfo stays null until the callback runs, and
         // the open_info handler passes whatever it holds then.
-        JMessageClient.getUserInfo("test12", new GetUserInfoCallback() {
+        JMessageClient.getUserInfo(Constant.JIGUANG_kefu, new GetUserInfoCallback() {
             @Override
             public void gotResult(int i, String s, UserInfo userInfo) {
                 _userInfo = userInfo;
