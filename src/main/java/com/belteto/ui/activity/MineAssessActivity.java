@@ -142,13 +142,13 @@ public class MineAssessActivity extends BaseActivity implements MineAssessView {
      * ignored.
      */
     @Override
-    public void setData(ArrayList<Guest> _mProjectList, int _fragmentPage) {
+    public void setData(ArrayList<Guest> _mGuestList, int _fragmentPage) {
         switch (_fragmentPage) {
             case 1:
-                mineAssesswaitingFragment.setData(_mProjectList);
+                mineAssesswaitingFragment.setData(_mGuestList);
                 break;
             case 2:
-                mineAssessDoingFragment.setData(_mProjectList);
+                mineAssessDoingFragment.setData(_mGuestList);
                 break;
         }
     }
@@ -171,15 +171,15 @@ public class MineAssessActivity extends BaseActivity implements MineAssessView {
                 .findFragmentByTag("android:switcher:" + R.id.view_pager1 + ":" + position);
     }
 
-    public MineAssessPresenter getMineProjectPresenter() {
+    public MineAssessPresenter getMineAssessPresenter() {
         return mineAssessPresenter;
     }
 
-    public MineAssessAdapter getMineProjectAdapter_1() {
+    public MineAssessAdapter getMineAssessAdapter_1() {
         return mineProjectAdapter_1;
     }
 
-    public MineAssessAdapter getMineProjectAdapter_2() {
+    public MineAssessAdapter getMineAssessAdapter_2() {
         return mineProjectAdapter_2;
     }
 

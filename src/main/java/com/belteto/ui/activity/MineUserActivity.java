@@ -269,23 +269,23 @@ public class MineUserActivity extends BaseActivity implements MineUserView {
         return mineUserPresenter;
     }
 
-    public MineUserPresenter getMineProjectPresenter() {
+    public MineUserPresenter getMineUserPresenter() {
         return mineUserPresenter;
     }
 
-    public MineUserAdapter getMineProjectAdapter_1() {
+    public MineUserAdapter getMineUserAdapter_1() {
         return mineUserAdapter_1;
     }
 
-    public MineUserAdapter getMineProjectAdapter_2() {
+    public MineUserAdapter getMineUserAdapter_2() {
         return mineUserAdapter_2;
     }
 
-    public MineUserAdapter getMineProjectAdapter_3() {
+    public MineUserAdapter getMineUserAdapter_3() {
         return mineUserAdapter_3;
     }
 
-    public MineUserAdapter getMineProjectAdapter_4() {
+    public MineUserAdapter getMineUserAdapter_4() {
         return mineUserAdapter_4;
     }
 }

@@ -56,7 +56,7 @@ public class MineAssessFragmentParent extends BaseFragment implements BGARefresh
 
     private int fragmentPage;
 
-    MineAssessAdapter mineProjectAdapter;
+    MineAssessAdapter mineAssessAdapter;
 
     /**
      * Returns paging to the first-load state, so the next setData replaces the list and reads
@@ -81,21 +81,21 @@ public class MineAssessFragmentParent extends BaseFragment implements BGARefresh
         this.page = _pages;
         this.fragmentPage = _fragmentPage;
         MineAssessActivity mineAssessActivity = (MineAssessActivity) getActivity();
-        mineAssessPresenter = mineAssessActivity.getMineProjectPresenter();
+        mineAssessPresenter = mineAssessActivity.getMineAssessPresenter();
         switch (_fragmentPage) {
             case 1:
-                mineProjectAdapter = mineAssessActivity.getMineProjectAdapter_1();
+                mineAssessAdapter = mineAssessActivity.getMineAssessAdapter_1();
                 break;
             case 2:
-                mineProjectAdapter = mineAssessActivity.getMineProjectAdapter_2();
+                mineAssessAdapter = mineAssessActivity.getMineAssessAdapter_2();
                 break;
         }
         mRefreshLayout.setDelegate(this);
-        mineProjectAdapter.setOnItemChildClickListener(new BGAOnItemChildClickListener() {
+        mineAssessAdapter.setOnItemChildClickListener(new BGAOnItemChildClickListener() {
             @Override
             public void onItemChildClick(ViewGroup parent, View childView, int position) {
                 // position indexes the rows the adapter shows, load-more pages included.
-                Guest guest = mineProjectAdapter.getItem(position);
+                Guest guest = mineAssessAdapter.getItem(position);
                 switch (childView.getId()) {
                     case R.id.tv_doing_assess:
                         ARouter.getInstance().build("/activity/assess")
@@ -114,7 +114,7 @@ public class MineAssessFragmentParent extends BaseFragment implements BGARefresh
         // 设置下拉刷新和上拉加载更多的风格     参数一：应用程序上下文，参数二：是否具有上拉加载更多功能
         BGANormalRefreshViewHolder moocStyleRefreshViewHolder = new BGANormalRefreshViewHolder(getContext(), true);
         mRefreshLayout.setRefreshViewHolder(moocStyleRefreshViewHolder);
-        mDataGv.setAdapter(mineProjectAdapter);
+        mDataGv.setAdapter(mineAssessAdapter);
         mDataGv.setDivider(null);
     }
 
@@ -172,7 +172,7 @@ public class MineAssessFragmentParent extends BaseFragment implements BGARefresh
      */
     public void getData() {
         MineAssessActivity mineAssessActivity = (MineAssessActivity) getActivity();
-        mineAssessPresenter = mineAssessActivity.getMineProjectPresenter();
+        mineAssessPresenter = mineAssessActivity.getMineAssessPresenter();
         mineAssessPresenter.byUserIdFindData(comment_state, lastId, page, fragmentPage);
     }
 
@@ -183,40 +183,40 @@ public class MineAssessFragmentParent extends BaseFragment implements BGARefresh
     }
 
 
-    public void setData(ArrayList<Guest> _mProjectList) {
+    public void setData(ArrayList<Guest> _mGuestList) {
         // A null or empty result keeps the previous items for click lookup.
-        if (_mProjectList != null && _mProjectList.size() > 0) {
+        if (_mGuestList != null && _mGuestList.size() > 0) {
             guestArrayList.clear();
-            guestArrayList.addAll(_mProjectList);
+            guestArrayList.addAll(_mGuestList);
         }
         Boolean hasData = true;
         // The first response replaces the adapter data. lastId takes the first item's id, and page
         // stays 0, the index of the last page shown.
         if (onceInit) {
             onceInit = false;
-            mineProjectAdapter.setData(_mProjectList, fragmentPage);
-            if (_mProjectList != null && _mProjectList.size() == 0) {
+            mineAssessAdapter.setData(_mGuestList, fragmentPage);
+            if (_mGuestList != null && _mGuestList.size() == 0) {
                 hasData = false;
                 loadDataLayout.setStatus(12);
             } else {
-                lastId = _mProjectList.get(0).id;
+                lastId = _mGuestList.get(0).id;
             }
         } else if (isRefresh) {
-            if (_mProjectList != null && _mProjectList.size() == 0) {
-                mineProjectAdapter.setData(_mProjectList, fragmentPage);
+            if (_mGuestList != null && _mGuestList.size() == 0) {
+                mineAssessAdapter.setData(_mGuestList, fragmentPage);
                 mRefreshLayout.endRefreshing();
                 hasData = false;
                 loadDataLayout.setStatus(12);
             } else {
-                mineProjectAdapter.setData(_mProjectList, fragmentPage);
-                lastId = _mProjectList.get(0).id;
+                mineAssessAdapter.setData(_mGuestList, fragmentPage);
+                lastId = _mGuestList.get(0).id;
                 mRefreshLayout.endRefreshing();
             }
         } else if (isLoadMore) {
-            if (_mProjectList != null && _mProjectList.size() == 0) {
+            if (_mGuestList != null && _mGuestList.size() == 0) {
                 mRefreshLayout.endLoadingMore();
             } else {
-                mineProjectAdapter.addMoreDatas(_mProjectList, fragmentPage);
+                mineAssessAdapter.addMoreDatas(_mGuestList, fragmentPage);
                 mRefreshLayout.endLoadingMore();
                 ++page;
             }

@@ -111,21 +111,21 @@ public class MineUserFragmentParent extends BaseFragment implements BGARefreshLa
         this.lastId = lastId;
         this.page = pages;
         this.fragmentPage = fragmentPage;
-        MineUserActivity mineProjectActivity = (MineUserActivity) getActivity();
-        mineUserPresenter = mineProjectActivity.getMineProjectPresenter();
+        MineUserActivity mineUserActivity = (MineUserActivity) getActivity();
+        mineUserPresenter = mineUserActivity.getMineUserPresenter();
         switch (fragmentPage) {
             case 1:
-                mineUserAdapter = mineProjectActivity.getMineProjectAdapter_1();
+                mineUserAdapter = mineUserActivity.getMineUserAdapter_1();
 
                 break;
             case 2:
-                mineUserAdapter = mineProjectActivity.getMineProjectAdapter_2();
+                mineUserAdapter = mineUserActivity.getMineUserAdapter_2();
                 break;
             case 3:
-                mineUserAdapter = mineProjectActivity.getMineProjectAdapter_3();
+                mineUserAdapter = mineUserActivity.getMineUserAdapter_3();
                 break;
             case 4:
-                mineUserAdapter = mineProjectActivity.getMineProjectAdapter_4();
+                mineUserAdapter = mineUserActivity.getMineUserAdapter_4();
                 break;
 
         }
@@ -277,8 +277,8 @@ public class MineUserFragmentParent extends BaseFragment implements BGARefreshLa
      */
     public void getData() {
         if (mineUserPresenter == null) {
-            MineUserActivity mineProjectActivity = (MineUserActivity) getActivity();
-            mineUserPresenter = mineProjectActivity.getMineProjectPresenter();
+            MineUserActivity mineUserActivity = (MineUserActivity) getActivity();
+            mineUserPresenter = mineUserActivity.getMineUserPresenter();
         }
         mineUserPresenter.byBusinessIdGetGuest(state, lastId, page, fragmentPage);
     }
