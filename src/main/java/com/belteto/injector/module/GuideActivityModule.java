@@ -32,8 +32,8 @@ public class GuideActivityModule {
     @ActivityScope
     @Provides
     GuidePresenter provideMainPresenter(GuideActivity _guideactivity, RemoteAPI remoteAPI) {
-        GuidePresenter tempMainPresenter = new GuidePresenter(remoteAPI);
-        tempMainPresenter.attachView(_guideactivity);
-        return tempMainPresenter;
+        GuidePresenter guidePresenter = new GuidePresenter(remoteAPI);
+        guidePresenter.attachView(_guideactivity);
+        return guidePresenter;
     }
 }
