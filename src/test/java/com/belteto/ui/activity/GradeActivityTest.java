@@ -33,14 +33,18 @@ public class GradeActivityTest {
         TestApplication.settle();
     }
 
-    @Test
-    public void picksAThirdLevelCategory() {
-        // the category tree as the start screen stores it from businessGrade
+    /** Opens the screen over the category tree as the start screen stores it from businessGrade. */
+    private static GradeActivity open() {
         BusinessGradeDao dao = GlobalApplication.getGreenDaoManager().getSession().getBusinessGradeDao();
         for (JsonObject grade : TestApplication.server.store.table("businessGrade")) {
             dao.insertOrReplace(new Gson().fromJson(grade, BusinessGrade.class));
         }
-        GradeActivity screen = Robolectric.buildActivity(GradeActivity.class).setup().get();
+        return Robolectric.buildActivity(GradeActivity.class).setup().get();
+    }
+
+    @Test
+    public void picksAThirdLevelCategory() {
+        GradeActivity screen = open();
 
         assertEquals(3, screen.firstMenuListView.getAdapter().getCount());
         assertEquals("餐饮美食", row(screen.firstMenuListView, 0));
@@ -61,11 +65,7 @@ public class GradeActivityTest {
 
     @Test
     public void anotherFirstLevelRowEmptiesTheThirdList() {
-        BusinessGradeDao dao = GlobalApplication.getGreenDaoManager().getSession().getBusinessGradeDao();
-        for (JsonObject grade : TestApplication.server.store.table("businessGrade")) {
-            dao.insertOrReplace(new Gson().fromJson(grade, BusinessGrade.class));
-        }
-        GradeActivity screen = Robolectric.buildActivity(GradeActivity.class).setup().get();
+        GradeActivity screen = open();
 
         click(screen.firstMenuListView, 0);
         click(screen.secondMenuListView, 1);
