@@ -39,6 +39,23 @@ public class EditProjectActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    private static EditProjectActivity open(int id) {
+        Intent intent = new Intent(GlobalApplication.getGlobalApplication(), EditProjectActivity.class)
+                .putExtra("businessProjectId", id);
+        EditProjectActivity activity = Robolectric.buildActivity(EditProjectActivity.class, intent).setup().get();
+        TestApplication.settle();
+        return activity;
+    }
+
+    /** 管理我的物品 and back, which loads the project again. */
+    private static void toTheGoodsAndBack(EditProjectActivity activity) {
+        activity.findViewById(R.id.tv_open_material).performClick();
+        TestApplication.settle();
+        Intent materials = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(materials, Activity.RESULT_OK, materials);
+        TestApplication.settle();
+    }
+
     @Test
     public void theProjectAndItsAlbumLoad_aSaveUpdatesItAndReturnsResult2() {
         JsonObject user = Session.login("13800000005", "孙店主");
@@ -69,10 +86,7 @@ public class EditProjectActivityTest {
         row(store, "projectBanner", "image_src", "upload/3.jpg", id);
         row(store, "projectBanner", "image_src", "upload/4.jpg", id);
 
-        Intent intent = new Intent(GlobalApplication.getGlobalApplication(), EditProjectActivity.class)
-                .putExtra("businessProjectId", id);
-        EditProjectActivity activity = Robolectric.buildActivity(EditProjectActivity.class, intent).setup().get();
-        TestApplication.settle();
+        EditProjectActivity activity = open(id);
         assertEquals("社区洗车店加盟", text(activity, R.id.add_project_title));
         assertEquals("5.0", text(activity, R.id.et_income));
         assertEquals("20000", text(activity, R.id.et_reference));
@@ -85,11 +99,7 @@ public class EditProjectActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_all).getVisibility());
 
         // 管理我的物品 and back: the materials, the project and its album load again, once each
-        activity.findViewById(R.id.tv_open_material).performClick();
-        TestApplication.settle();
-        Intent materials = shadowOf(activity).getNextStartedActivity();
-        shadowOf(activity).receiveResult(materials, Activity.RESULT_OK, materials);
-        TestApplication.settle();
+        toTheGoodsAndBack(activity);
         assertEquals("已上传共2张图", text(activity, R.id.tv_project_photo_album_item));
 
         ((EditText) activity.findViewById(R.id.add_project_title)).setText("社区洗车店加盟（二店）");
@@ -136,16 +146,9 @@ public class EditProjectActivityTest {
         row(store, "projectContent", "content", "十年老店", id).addProperty("img_src", "");
         row(store, "projectBanner", "image_src", "upload/3.jpg", id);
 
-        Intent intent = new Intent(GlobalApplication.getGlobalApplication(), EditProjectActivity.class)
-                .putExtra("businessProjectId", id);
-        EditProjectActivity activity = Robolectric.buildActivity(EditProjectActivity.class, intent).setup().get();
-        TestApplication.settle();
+        EditProjectActivity activity = open(id);
         // 管理我的物品 and back, then save without touching the goods
-        activity.findViewById(R.id.tv_open_material).performClick();
-        TestApplication.settle();
-        Intent materials = shadowOf(activity).getNextStartedActivity();
-        shadowOf(activity).receiveResult(materials, Activity.RESULT_OK, materials);
-        TestApplication.settle();
+        toTheGoodsAndBack(activity);
         ((EditText) activity.findViewById(R.id.add_project_title)).setText("社区洗车店加盟（二店）");
         activity.findViewById(R.id.add_save).performClick();
         TestApplication.settle();
