@@ -95,7 +95,7 @@ public class ChatActivity extends AppCompatActivity {
         mAdapter.notifyDataSetChanged();
     }
 
-    public void onEvent(MessageEvent event) {
+    public void onEventMainThread(MessageEvent event) {
         if (mTargetId != null && mTargetId.equals(event.getMessage().getTargetID())) {
             showMessages();
         }

@@ -39,8 +39,8 @@ public class ConversationListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_coversation_list);
         ButterKnife.bind(this);
-        // Needed for onEvent(MessageEvent) to receive chat events. That handler runs on the main
-        // thread.
+        // Needed for onEventMainThread(MessageEvent) to receive chat events on the main thread.
+        // onDestroy unregisters.
         JMessageClient.registerEventReceiver(this);
         initActionBar(this,"咨询商家");
         conversationArrayList = new ArrayList<>();
@@ -78,7 +78,7 @@ public class ConversationListActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MessageEvent event) {
+    public void onEventMainThread(MessageEvent event) {
         Message msg = event.getMessage();
         // Group messages are ignored. Any other message reloads the whole list from the client and
         // scrolls to the top.
@@ -92,6 +92,12 @@ public class ConversationListActivity extends BaseActivity {
 
     public void onEvent(OfflineMessageEvent event) {
         if (!("feedback_Android".equals(event.getConversation().getTargetId()))){}
+    }
+
+    @Override
+    protected void onDestroy() {
+        JMessageClient.unRegisterEventReceiver(this);
+        super.onDestroy();
     }
 
 }

@@ -519,8 +519,8 @@ public class EditProjectActivity extends BaseActivity implements EditProjectView
                 String business_grade_title = data.getStringExtra("title");
                 tvGradeTitle.setText(business_grade_title);
             } else if (requestCode == 1103) {
-                // Reloads materials after the material list page closes. Through
-                // setMaterialArrayList this also re-requests the project and its banners.
+                // Reloads materials after the material list page closes. setMaterialArrayList then
+                // refreshes only the material spinner, so the user's edits stay.
                 editProjectPresenter.getMaterialList();
             } else if (requestCode == 1104) {
                 agentContent = data.getStringExtra("agent");
@@ -817,13 +817,27 @@ public class EditProjectActivity extends BaseActivity implements EditProjectView
 
     /**
      * setResult reads materialList to fill the material spinner, so the project and banner
-     * requests go out only after the material list has arrived. The same chain runs again whenever
-     * getMaterialList is called; setResult and setLoopView then start their lists afresh.
+     * requests go out only after the first material list has arrived. A later list only refills
+     * the spinner, keeping the chosen material.
      */
     @Override
     public void setMaterialArrayList(ArrayList<Material> materialArrayList) {
-        editProjectPresenter.byProjectIdGetInfo(businessProjectId);
-        editProjectPresenter.projectBanner(businessProjectId);
+        if (materialList == null) {
+            editProjectPresenter.byProjectIdGetInfo(businessProjectId);
+            editProjectPresenter.projectBanner(businessProjectId);
+        } else {
+            int chosenId = selectTitle >= 0 && selectTitle < materialList.size() ? materialList.get(selectTitle).id : -1;
+            String[] strings = new String[materialArrayList.size()];
+            int corner = 0;
+            for (int i = 0; i < materialArrayList.size(); i++) {
+                strings[i] = materialArrayList.get(i).title;
+                if (materialArrayList.get(i).id == chosenId) {
+                    corner = i + 1;
+                }
+            }
+            spinnerMaterialTitle.initializeStringValues(strings, "请选择物资");
+            spinnerMaterialTitle.setSelection(corner, true);
+        }
         materialList = materialArrayList;
     }
 }

@@ -68,19 +68,19 @@ public class BusinessItemAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
 
         Holder holder;
-        // Icon and label are set only when a cell is first inflated. A recycled view keeps the
-        // ones it already has.
+        // Views are looked up when a cell is first inflated; icon and label are set for the
+        // position each time, so a recycled cell shows its new entry.
         if(convertView==null){
             holder = new Holder();
             convertView = LayoutInflater.from(context).inflate(R.layout.business_gridview_item, null);
             holder.iv = (ImageView) convertView.findViewById(R.id.iv_item);
-            holder.iv.setBackgroundResource(arrImages[position]);
             holder.tv = (TextView) convertView.findViewById(R.id.tv_item);
-            holder.tv.setText(arrText[position]);
             convertView.setTag(holder);
         }else{
             holder = (Holder) convertView.getTag();
         }
+        holder.iv.setBackgroundResource(arrImages[position]);
+        holder.tv.setText(arrText[position]);
         // Cell height is a quarter of the grid's width. For example, a 1080 px wide grid gives 270
         // px cells. Before the grid is laid out its width is 0, so cells are 0 high.
         int width = mGv.getWidth()/4;

@@ -121,10 +121,16 @@ public class DiscoveryFragment extends BaseFragment implements OnFilterDoneListe
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Paired with unregister in onDestroy. EventBus throws if the same instance is registered
-        // twice.
-        EventBus.getDefault().register(this);
+        // Paired with unregister in onDestroy. A view made again for the same instance finds it
+        // registered already, and EventBus throws if the same instance is registered twice.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         fragmentManager = getChildFragmentManager();
+        // Children that the fragment manager restored (after a rotation) are taken back, so
+        // showFragment adds no second one.
+        oneFm = (des2Fragment) fragmentManager.findFragmentByTag("oneFm");
+        twoFm = (des1Fragment) fragmentManager.findFragmentByTag("twoFm");
         showFragment(0); // 默认微创业
     }
 
@@ -278,7 +284,7 @@ public class DiscoveryFragment extends BaseFragment implements OnFilterDoneListe
                 // survives switching tabs.
                 if (oneFm == null) {
                     oneFm = new des2Fragment();
-                    ft.add(R.id.mFilterContentView, oneFm);
+                    ft.add(R.id.mFilterContentView, oneFm, "oneFm");
                 } else {
                     ft.show(oneFm);
                 }
@@ -286,7 +292,7 @@ public class DiscoveryFragment extends BaseFragment implements OnFilterDoneListe
             case 1:
                 if (twoFm == null) {
                     twoFm = new des1Fragment();
-                    ft.add(R.id.mFilterContentView, twoFm);
+                    ft.add(R.id.mFilterContentView, twoFm, "twoFm");
                 } else {
                     ft.show(twoFm);
                 }

@@ -455,11 +455,13 @@ public class RecommendProjectFragment extends BaseFragment implements BasicRecyV
         });
         // Background ticker that sleeps off the main thread and hands each tick to the handler.
         // The handler ignores the message code.
+        final View view = getView();
         new Thread() {
             @Override
             public void run() {
-                // switches to the next message every 4 seconds
-                while (index < messages.length) {
+                // switches to the next message every 4 seconds, until the view it was started for
+                // is destroyed
+                while (view != null && getView() == view) {
                     synchronized (this) {
                         SystemClock.sleep(4000);
                         handler.sendEmptyMessage(NEWS_MESSAGE_TEXTVIEW);
@@ -470,7 +472,7 @@ public class RecommendProjectFragment extends BaseFragment implements BasicRecyV
     }
 
     /**
-     * Shared by the handler, the ticker's loop condition and the message click listener.
+     * Shared by the handler and the message click listener.
      */
     private int index = 0;
 }

@@ -84,8 +84,8 @@ public class des2Fragment extends BaseFragment implements BasicRecyViewHolder.On
         loadingView = getActivity().getLayoutInflater().inflate(R.layout.layout_listbottom_loadingview, null);
         nodataView = getActivity().getLayoutInflater().inflate(R.layout.layout_list_nodata, null);
         topView = getActivity().getLayoutInflater().inflate(R.layout.home_money_making_project_top_view, null);
-        // A new popup is made on every view creation, but the adapter's popup listener is
-        // registered only once.
+        // A new popup is made on every view creation, and the shared adapter's popup listener is
+        // pointed at it and at this list each time.
         mCommentPopup = new CommentPopup(getActivity());
         /** 赚钱模块的评论弹出框 */
         if (DiscoveryFragment.homeMoneyMakingProjectAdapter == null) {
@@ -94,20 +94,20 @@ public class des2Fragment extends BaseFragment implements BasicRecyViewHolder.On
             DiscoveryFragment.homeMoneyMakingProjectAdapter.setItemLongClickListener(this);
             DiscoveryFragment.homeMoneyMakingProjectAdapter.setHeadClickListener(this);
             DiscoveryFragment.homeMoneyMakingProjectAdapter.setFootClickListener(this);
-            DiscoveryFragment.homeMoneyMakingProjectAdapter.addSubViewListener(R.id.popup, new View.OnClickListener() {
-                @Override
-                public void onClick(final View view) {
-                    // Expects the clicked view's tag to hold a Project.
-                    project = (Project) view.getTag();
-                    commenKey = project.title;
-                    //弹出框高度取列表第一个子项的高度
-                    mCommentPopup.height = mRecyclerView.getChildAt(0).getHeight();
-                    mCommentPopup.showPopupWindow(view);
-                    // The result is expected to come back through setLeftMenuData.
-                    DiscoveryFragment.discoveryPresenter.getLeftMenuData(project.id);
-                }
-            });
         }
+        DiscoveryFragment.homeMoneyMakingProjectAdapter.addSubViewListener(R.id.popup, new View.OnClickListener() {
+            @Override
+            public void onClick(final View view) {
+                // Expects the clicked view's tag to hold a Project.
+                project = (Project) view.getTag();
+                commenKey = project.title;
+                //弹出框高度取列表第一个子项的高度
+                mCommentPopup.height = mRecyclerView.getChildAt(0).getHeight();
+                mCommentPopup.showPopupWindow(view);
+                // The result is expected to come back through setLeftMenuData.
+                DiscoveryFragment.discoveryPresenter.getLeftMenuData(project.id);
+            }
+        });
         // Scrolling is left to the enclosing scroll container.
         mRecyclerView.setNestedScrollingEnabled(false);
         // The RecyclerView's own size does not depend on how many items the adapter holds.

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,6 +23,7 @@ import com.belteto.TestApplication;
 import com.belteto.commonlibs.entity.BusinessGrade;
 import com.belteto.commonlibs.greendao.gen.BusinessGradeDao;
 import com.belteto.server.StandInServer;
+import com.belteto.ui.fragment.des2Fragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -127,6 +130,42 @@ public class BusinessListActivityTest {
         assertTrue(texts(root, R.id.tv_project_title).isEmpty());
 
         controller.destroy();
+    }
+
+    @Test
+    public void aRemadeOrSecondScreenKeepsOneProjectListAndShowsItsOwnPopup() {
+        storeCategories();
+        project(store("王老板", "老王烧烤", 8, ""), "烧烤加盟", 8, "");
+        Intent intent = new Intent().putExtra("businessGradeId", 2).putExtra("businessGradeTitle", "餐饮美食");
+        ActivityController<BusinessListActivity> first = Robolectric.buildActivity(BusinessListActivity.class, intent).setup();
+        TestApplication.settle();
+
+        // rotated: the restored project list is the only one
+        first.recreate();
+        TestApplication.settle();
+        FragmentManager screen = first.get().getSupportFragmentManager();
+        Fragment discovery = screen.findFragmentById(R.id.fl_content);
+        int lists = 0;
+        for (Fragment child : discovery.getChildFragmentManager().getFragments()) {
+            lists += child instanceof des2Fragment ? 1 : 0;
+        }
+        assertEquals(1, lists);
+
+        // its view made again while the fragment lives on
+        screen.beginTransaction().detach(discovery).commitNow();
+        screen.beginTransaction().attach(discovery).commitNow();
+        TestApplication.settle();
+        assertEquals(List.of("烧烤加盟"), texts(first.get().getWindow().getDecorView(), R.id.tv_item_normal_title));
+
+        // a second screen over the first opens its own popup
+        ActivityController<BusinessListActivity> second = Robolectric.buildActivity(BusinessListActivity.class, intent).setup();
+        TestApplication.settle();
+        ((RecyclerView) second.get().findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.popup).performClick();
+        TestApplication.settle();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("老王烧烤", ((TextView) popup.findViewById(R.id.tv_title)).getText().toString());
+        second.destroy();
+        first.destroy();
     }
 
     /** A user as registration makes one (the invite page's form), with an empty store row; its id. */

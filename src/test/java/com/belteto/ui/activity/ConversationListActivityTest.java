@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** "咨询商家" (/activity/conversationlist): my chats, refreshed when a message arrives. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +40,8 @@ public class ConversationListActivityTest {
         JMessageClient.sendTextMessageFromOtherDevice("7_belteto_", "3_belteto_", "您好，欢迎咨询加盟");
         ImAccounts.login("3_belteto_");
 
-        ConversationListActivity screen = Robolectric.buildActivity(ConversationListActivity.class).setup().get();
+        ActivityController<ConversationListActivity> controller = Robolectric.buildActivity(ConversationListActivity.class).setup();
+        ConversationListActivity screen = controller.get();
         TestApplication.settle();
         RecyclerView list = screen.mRecyclerView;
         assertEquals(1, list.getChildCount());
@@ -61,5 +63,11 @@ public class ConversationListActivityTest {
         assertEquals("7_belteto_", chat.getStringExtra("mTargetId"));
         assertEquals("张记茶饮", chat.getStringExtra("conv_title"));
         assertEquals("13900000007", chat.getStringExtra("phone"));
+
+        // once the screen is left, a message no longer reaches it
+        controller.destroy();
+        JMessageClient.sendTextMessageFromOtherDevice("7_belteto_", "3_belteto_", "还在吗？");
+        TestApplication.settle();
+        assertEquals("test12", screen.conversationArrayList.get(0).getTargetId());
     }
 }

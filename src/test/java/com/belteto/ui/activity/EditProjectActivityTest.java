@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import ch.ielse.view.SwitchView;
@@ -47,7 +48,7 @@ public class EditProjectActivityTest {
         return activity;
     }
 
-    /** 管理我的物品 and back, which loads the project again. */
+    /** 管理我的物品 and back, which loads the goods again. */
     private static void toTheGoodsAndBack(EditProjectActivity activity) {
         activity.findViewById(R.id.tv_open_material).performClick();
         TestApplication.settle();
@@ -98,7 +99,7 @@ public class EditProjectActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_type_2).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_all).getVisibility());
 
-        // 管理我的物品 and back: the materials, the project and its album load again, once each
+        // 管理我的物品 and back: the materials load again, the project and its album stay
         toTheGoodsAndBack(activity);
         assertEquals("已上传共2张图", text(activity, R.id.tv_project_photo_album_item));
 
@@ -123,7 +124,7 @@ public class EditProjectActivityTest {
     }
 
     @Test
-    public void aGoodsProjectKeepsItsCountAfterTheGoodsListReloads() {
+    public void aGoodsProjectKeepsItsEditsAndCountAfterTheGoodsListReloads() {
         long userId = Session.login("13800000005", "孙店主").get("id").getAsLong();
         Store store = TestApplication.server.store;
         JsonObject card = new JsonObject();
@@ -147,13 +148,21 @@ public class EditProjectActivityTest {
         row(store, "projectBanner", "image_src", "upload/3.jpg", id);
 
         EditProjectActivity activity = open(id);
-        // 管理我的物品 and back, then save without touching the goods
-        toTheGoodsAndBack(activity);
+        // an edit, then 管理我的物品 (which adds goods) and back: the edit stays, the new goods
+        // are offered; then save without touching the goods
         ((EditText) activity.findViewById(R.id.add_project_title)).setText("社区洗车店加盟（二店）");
+        JsonObject towel = new JsonObject();
+        towel.addProperty("user_id", userId);
+        towel.addProperty("title", "毛巾");
+        store.insert("material", towel);
+        toTheGoodsAndBack(activity);
+        assertEquals("社区洗车店加盟（二店）", text(activity, R.id.add_project_title));
+        assertEquals("毛巾", ((Spinner) activity.findViewById(R.id.spinner_material_title)).getAdapter().getItem(2));
         activity.findViewById(R.id.add_save).performClick();
         TestApplication.settle();
 
         assertEquals("社区洗车店加盟（二店）", project.get("title").getAsString());
+        assertEquals(card.get("id"), project.get("material_id"));
         assertEquals(1, project.get("material_flag").getAsInt());
         assertEquals(3, project.get("material_number").getAsInt());
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.belteto.R;
@@ -49,6 +50,12 @@ public class BusinessFragmentTest {
         List<String> entries = MainTabs.texts(mine.findViewById(R.id.gv_business));
         assertEquals(14, entries.size());
         assertTrue(entries.containsAll(Arrays.asList("我的客户", "我的钱包", "客户服务", "反馈建议", "代理协议")));
+
+        // a cell recycled for another entry shows that entry
+        GridView grid = mine.findViewById(R.id.gv_business);
+        View cell = grid.getAdapter().getView(5, grid.getAdapter().getView(0, null, grid), grid);
+        assertEquals("我的报名", text(cell, R.id.tv_item));
+        assertEquals(R.drawable.my_registration, shadowOf(cell.findViewById(R.id.iv_item).getBackground()).getCreatedFromResId());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.belteto.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,10 +29,13 @@ import com.zaaach.citypicker.CityPickerActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -122,6 +126,23 @@ public class HomeFragmentTest {
         TextSwitcher news = root.findViewById(R.id.tv_message);
         String shown = ((TextView) news.getCurrentView()).getText().toString();
         assertTrue(shown, Arrays.asList("本月免费创业培训开始报名", "推荐客户成交即可获得佣金", "平台上线，欢迎入驻").contains(shown));
+    }
+
+    @Test
+    public void theNewsTickerEndsWithTheScreen() throws InterruptedException {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        TestApplication.settle();
+        Thread ticker = null;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && thread.getClass().getEnclosingClass() == RecommendProjectFragment.class) {
+                ticker = thread;
+            }
+        }
+
+        main.destroy();
+        ticker.join(10000);
+        assertFalse(ticker.isAlive());
     }
 
     @Test

@@ -19,9 +19,10 @@ import cn.jpush.im.api.BasicCallback;
  * Data is kept in memory (see model.ImStore). Accounts register with a password (an existing
  * name gives a non-zero code); login checks it; one user is logged in at a time. A text sent from
  * user A to user B lands in A's conversation with B and in B's conversation with A (unread count
- * up). If B is the logged-in user, receivers registered with registerEventReceiver get
- * onEvent(MessageEvent); otherwise B gets onEvent(OfflineMessageEvent) per conversation at the next
- * login. Callbacks and events run on the main thread. Beyond the committed callers, for a
+ * up). If B is the logged-in user, receivers registered with registerEventReceiver get a
+ * MessageEvent; otherwise B gets an OfflineMessageEvent per conversation at the next login.
+ * Callbacks run on the main thread; a receiver's onEventMainThread(event) runs there too, its
+ * onEvent(event) on the library's own thread. Beyond the committed callers, for a
  * one-to-one text chat and for tests: unRegisterEventReceiver, getSingleConversation, sendMessage,
  * logout, and the hooks sendTextMessageFromOtherDevice, notificationTapped and reset.
  */
@@ -115,7 +116,7 @@ public class JMessageClient {
 
     /**
      * Hook for tests and the start: the device's notification for message was tapped; receivers get
-     * onEvent(NotificationClickEvent) on the main thread.
+     * a NotificationClickEvent.
      */
     public static void notificationTapped(Message message) {
         ImStore.raise(new NotificationClickEvent(message));

@@ -21,7 +21,7 @@ import cn.jpush.im.android.api.event.OfflineMessageEvent;
 
 /**
  * The accounts, conversations and event receivers of this device, kept in memory, and the work
- * behind JMessageClient. Callbacks and events are posted to the main thread. The platform's
+ * behind JMessageClient. Callbacks are posted to the main thread, events as raise says. The platform's
  * service account (the operator's, signed in elsewhere) is there from the start.
  */
 public final class ImStore {
@@ -288,8 +288,9 @@ public final class ImStore {
     }
 
     /**
-     * Calls onEvent(event) on the main thread on each registered receiver that has a public
-     * onEvent method taking this kind of event.
+     * As the library delivers events: on each registered receiver, a public onEventMainThread
+     * method taking this kind of event runs on the main thread, and a public onEvent method runs on
+     * the library's own thread (here a worker that raise waits for; what it throws is thrown on).
      */
     public static void raise(final Object event) {
         post(new Runnable() {
@@ -300,23 +301,50 @@ public final class ImStore {
                     targets = new ArrayList<>(receivers);
                 }
                 for (Object receiver : targets) {
-                    Method method = onEventMethod(receiver.getClass(), event.getClass());
+                    Method method = eventMethod(receiver.getClass(), "onEventMainThread", event.getClass());
                     if (method != null) {
                         invoke(method, receiver, event);
+                    }
+                    method = eventMethod(receiver.getClass(), "onEvent", event.getClass());
+                    if (method != null) {
+                        invokeOffMainThread(method, receiver, event);
                     }
                 }
             }
         });
     }
 
-    private static Method onEventMethod(Class<?> receiverClass, Class<?> eventClass) {
+    private static Method eventMethod(Class<?> receiverClass, String name, Class<?> eventClass) {
         for (Method method : receiverClass.getMethods()) {
             Class<?>[] params = method.getParameterTypes();
-            if ("onEvent".equals(method.getName()) && params.length == 1 && params[0].isAssignableFrom(eventClass)) {
+            if (name.equals(method.getName()) && params.length == 1 && params[0].isAssignableFrom(eventClass)) {
                 return method;
             }
         }
         return null;
+    }
+
+    private static void invokeOffMainThread(final Method method, final Object receiver, final Object event) {
+        final RuntimeException[] thrown = new RuntimeException[1];
+        Thread worker = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    invoke(method, receiver, event);
+                } catch (RuntimeException e) {
+                    thrown[0] = e;
+                }
+            }
+        }, "jmessage-event");
+        worker.start();
+        try {
+            worker.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        if (thrown[0] != null) {
+            throw thrown[0];
+        }
     }
 
     private static void invoke(Method method, Object receiver, Object event) {
