@@ -21,8 +21,8 @@ import cn.jpush.im.android.api.event.OfflineMessageEvent;
 
 /**
  * The accounts, conversations and event receivers of this device, kept in memory, and the work
- * behind JMessageClient. Callbacks are posted to the main thread, events as raise says. The platform's
- * service account (the operator's, signed in elsewhere) is there from the start.
+ * behind JMessageClient. Callbacks are posted to the main thread, events as raise says. The
+ * platform's service account (the operator's, signed in elsewhere) is there from the start.
  */
 public final class ImStore {
     public static final int OK = 0;
